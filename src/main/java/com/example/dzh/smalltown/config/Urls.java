@@ -4,8 +4,8 @@ package com.example.dzh.smalltown.config;
  * 请求路径
  */
 public class Urls {
-    //服务器地址
-    public static String IP = "https://api.rental.example/rental-app/";
+    //服务器地址，可由系统属性 smalltown.server 指定
+    public static String IP = System.getProperty("smalltown.server", "https://api.rental.example/rental-app/");
     //h5分享地址
     public final static String SHAR="http://detail.rental.example/detail.html?";
 //首页
