@@ -1,0 +1,14 @@
+// Stand-in for the old WeChat SDK's IWXAPIEventHandler: receives what IWXAPI.handleIntent finds in an intent.
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+/**
+ * 微信发来的请求和回应.
+ */
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
