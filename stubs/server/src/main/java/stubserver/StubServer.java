@@ -59,12 +59,22 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(PREFIX, this::handle);
         UserRoutes.register(this);
+        HouseRoutes.register(this);
+        HomeRoutes.register(this);
+        OrderRoutes.register(this);
+        ContractRoutes.register(this);
+        LandlordRoutes.register(this);
         http.start();
     }
 
     /** The address the app's Urls.IP takes to reach this server. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
+    }
+
+    /** A link to a path this server serves, such as a picture named in the data. */
+    String link(String path) {
+        return baseUrl() + path;
     }
 
     public void stop() {

@@ -31,6 +31,7 @@ public class AllBillList_Bean {
         private int payCount;
         private double paidAmount;
         private List<PayListInfoBean> payListInfo;
+        private String tradeInfoId;
 
         public int getStage() {
             return stage;
@@ -50,6 +51,10 @@ public class AllBillList_Bean {
 
         public List<PayListInfoBean> getPayListInfo() {
             return payListInfo;
+        }
+
+        public String getTradeInfoId() {
+            return tradeInfoId;
         }
 
         /**

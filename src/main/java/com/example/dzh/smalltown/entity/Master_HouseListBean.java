@@ -59,6 +59,10 @@ public class Master_HouseListBean {
                 return houseStatus;
             }
 
+            public void setHouseStatus(int houseStatus) {
+                this.houseStatus = houseStatus;
+            }
+
             public String getBrand() {
                 return brand;
             }

@@ -1,6 +1,7 @@
 package com.example.dzh.smalltown.main;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -9,20 +10,40 @@ import android.widget.RadioGroup;
 
 import com.example.dzh.smalltown.R;
 import com.example.dzh.smalltown.base.BaseActivity;
+import com.example.dzh.smalltown.entity.event.DataSynEvent;
+import com.example.dzh.smalltown.ui.activity.house_master.Master_MyHouseActivity;
+import com.example.dzh.smalltown.ui.activity.house_master.entrust.MyEntrust_ListActivity;
+import com.example.dzh.smalltown.ui.activity.house_master.master_order.Master_OrderActivity;
 import com.example.dzh.smalltown.ui.activity.login.LoginActivity;
+import com.example.dzh.smalltown.ui.activity.my.MessagerActivity;
+import com.example.dzh.smalltown.ui.activity.order.Meny_OrderListActivity;
+import com.example.dzh.smalltown.ui.activity.order.OrderListActivity;
+import com.example.dzh.smalltown.ui.activity.seehouse.Evaluate_SuccessActivity;
+import com.example.dzh.smalltown.ui.activity.seehouse.My_LookAboutActivity;
+import com.example.dzh.smalltown.ui.activity.seehouse.SelectKeeperActivity;
+import com.example.dzh.smalltown.ui.fragment.contract.ContractFragment;
+import com.example.dzh.smalltown.ui.fragment.home.radio.HomeOwnerFragment;
+import com.example.dzh.smalltown.ui.fragment.home.radio.HomeSmallFragment;
+
+import de.greenrobot.event.EventBus;
 
 /**
- * 主页：首页、合同、我的三个标签
+ * 主页：首页（小镇、业主）、合同、我的三个标签
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
     /** 我的：入口名称和对应页面 */
-    private final String[] myNames = {"登录"};
-    private final Class<?>[] myPages = {LoginActivity.class};
+    private final String[] myNames = {"登录", "我的约看", "我的委托", "我的订单", "房东合同", "我的房源", "消息",
+            "选择管家", "账单支付记录", "评价成功"};
+    private final Class<?>[] myPages = {LoginActivity.class, My_LookAboutActivity.class, MyEntrust_ListActivity.class,
+            OrderListActivity.class, Master_OrderActivity.class, Master_MyHouseActivity.class, MessagerActivity.class,
+            SelectKeeperActivity.class, Meny_OrderListActivity.class, Evaluate_SuccessActivity.class};
 
     private View home_header;
     private View main_content;
     private ListView my_list;
+    private RadioGroup main_tab;
+    private RadioGroup home_radio;
 
     @Override
     protected int getLayoutId() {
@@ -31,11 +52,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         home_header = findViewById(R.id.home_header);
         main_content = findViewById(R.id.main_content);
         my_list = findViewById(R.id.my_list);
-        RadioGroup main_tab = findViewById(R.id.main_tab);
+        main_tab = findViewById(R.id.main_tab);
+        home_radio = findViewById(R.id.home_radio);
         main_tab.setOnCheckedChangeListener(this);
+        home_radio.setOnCheckedChangeListener(this);
         my_list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, myNames));
         my_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -47,13 +71,38 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void initData() {
-        onCheckedChanged(null, R.id.tab_home);
+        onCheckedChanged(main_tab, main_tab.getCheckedRadioButtonId());
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        home_header.setVisibility(checkedId == R.id.tab_home ? View.VISIBLE : View.GONE);
-        main_content.setVisibility(checkedId == R.id.tab_my ? View.GONE : View.VISIBLE);
-        my_list.setVisibility(checkedId == R.id.tab_my ? View.VISIBLE : View.GONE);
+        int tab = main_tab.getCheckedRadioButtonId();
+        home_header.setVisibility(tab == R.id.tab_home ? View.VISIBLE : View.GONE);
+        main_content.setVisibility(tab == R.id.tab_my ? View.GONE : View.VISIBLE);
+        my_list.setVisibility(tab == R.id.tab_my ? View.VISIBLE : View.GONE);
+        if (tab == R.id.tab_home) {
+            showFragment(home_radio.getCheckedRadioButtonId() == R.id.home_owner ? new HomeOwnerFragment() : new HomeSmallFragment());
+        } else if (tab == R.id.tab_contract) {
+            showFragment(new ContractFragment());
+        }
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+    }
+
+    /**
+     * 支付成功页“查看订单”发来 21：打开我的订单
+     */
+    public void onEventMainThread(DataSynEvent event) {
+        if (event.getType() == 21) {
+            startActivity(new Intent(this, OrderListActivity.class));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

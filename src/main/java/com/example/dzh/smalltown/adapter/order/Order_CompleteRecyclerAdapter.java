@@ -185,6 +185,8 @@ public class Order_CompleteRecyclerAdapter extends RecyclerView.Adapter<Order_Co
             orderlist_complete_ordercode = (TextView) itemView.findViewById(R.id.orderlist_complete_ordercode);
             //订单时间
             orderlist_complete_ordertime = (TextView) itemView.findViewById(R.id.orderlist_complete_ordertime);
+            orderlist_complete_paytype = (TextView) itemView.findViewById(R.id.orderlist_complete_paytype);
+            orderlist_complete_housemoney = (TextView) itemView.findViewById(R.id.orderlist_complete_housemoney);
         }
     }
 
