@@ -13,6 +13,7 @@ import com.example.dzh.smalltown.config.Urls;
 import com.example.dzh.smalltown.entity.LoginBean;
 import com.example.dzh.smalltown.model.net.HttpFactory;
 import com.example.dzh.smalltown.model.net.callback.NetWorkCallBack;
+import com.example.dzh.smalltown.utils.JPushUtils;
 import com.example.dzh.smalltown.utils.SpUtils;
 import com.example.dzh.smalltown.utils.ToastUtil;
 
@@ -79,6 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     edit.putString("token", data.getToken());
                     edit.putString("phone", data.getPhone());
                     edit.apply();
+                    JPushUtils.setAlias(LoginActivity.this, data.getId());
                     ToastUtil.showMessage(LoginActivity.this, "登录成功");
                     finish();
                 } else {
