@@ -77,6 +77,11 @@ public class StubServer {
         return baseUrl() + path;
     }
 
+    /** For tests: WeChat takes the pending payment payNo, so its next result query answers paid. */
+    public synchronized void markPaid(String payNo) {
+        OrderRoutes.markPaid(this, payNo);
+    }
+
     public void stop() {
         http.stop(0);
     }
