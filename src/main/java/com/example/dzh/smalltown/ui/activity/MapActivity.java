@@ -9,7 +9,7 @@ import com.example.dzh.smalltown.R;
 import com.example.dzh.smalltown.base.BaseActivity;
 
 /**
- * 房源位置：显示详情页传来的经纬度，面板代替地图
+ * 房源位置：显示详情页传来的经纬度。地图渲染不在此重建，面板是它的替身（stand-in）
  */
 public class MapActivity extends BaseActivity implements View.OnClickListener {
 
