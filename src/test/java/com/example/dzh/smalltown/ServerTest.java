@@ -4,12 +4,16 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.example.dzh.smalltown.app.App;
+import com.example.dzh.smalltown.model.net.HttpFactory;
 
 import org.junit.Before;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,12 +39,16 @@ public abstract class ServerTest {
         server.reset();
     }
 
-    /** Runs the main looper until the condition holds, so that network answers reach the screen. */
+    /**
+     * Runs the main looper until no request of the app is under way, every answer has reached the
+     * screen and the condition holds.
+     */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
+            boolean quiet = requests() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (quiet && requests() == 0 && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -51,6 +59,18 @@ public abstract class ServerTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The app's requests running or waiting in HttpFactory's client. */
+    private static int requests() {
+        try {
+            Field client = HttpFactory.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(HttpFactory.createOK())).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
