@@ -89,7 +89,10 @@ class ContractRoutes {
                 data.addProperty("tradeInfoId", StubServer.text(bill, "id"));
                 data.addProperty("shouldPayTime", StubServer.text(bill, "shouldPayTime"));
                 data.add("stage", bill.get("stage"));
-                data.add("tradeInfoStatus", bill.get("status"));
+                // The contract reads 1 as a due bill with nothing paid on it yet, and a part-paid
+                // one as 7 (部分支付), which is still payable.
+                int status = bill.get("status").getAsInt();
+                data.addProperty("tradeInfoStatus", status == 1 && paid(bill).signum() > 0 ? 7 : status);
                 data.addProperty("remainingAmount", money(amount(bill).subtract(paid(bill))));
             }
             BigDecimal paid = BigDecimal.ZERO;

@@ -17,6 +17,8 @@ import java.util.List;
  * A bill (tradeInfos row) is paid in one or more payments (payInfos rows). WeChat pay opens a
  * "pending" payment; only {@link #markPaid} (a test's own call) makes it "wxpaid", and the next
  * result query records it as the bill's next payment ("paid").
+ * A bill's status: 0 未开启 (a later stage), 1 待支付 (due now), 2 已支付. A part payment leaves it
+ * 1, still payable; only a full payment makes it 2.
  */
 class OrderRoutes {
     private static final String APP_ID = "YOUR_WX_APP_ID";

@@ -130,6 +130,7 @@ public class BillTest extends ServerTest {
         assertEquals("800.0", pay(later, "800"));
 
         BillDetailsActivity first = bill("61");
+        assertTrue(first.findViewById(R.id.gopay_bill_details).isShown());
         assertEquals("(最低限额一个月租金)", text(first.getWindow().getDecorView(), R.id.paytext_billdetails));
         assertEquals("本次支付不能少于一个月租金", pay(first, "1000"));
         assertEquals("1150.0", pay(first, "1150"));

@@ -63,7 +63,7 @@ public class ContractDetailsTest extends ServerTest {
         assertEquals("370****************", text(activity.tenant_id_contract_details));
         assertEquals("138********", text(activity.tenant_phone_contract_details));
         assertEquals("待确认", text(activity.findViewById(R.id.delivery_status_contract_details)));
-        assertEquals("2期", text(activity.bottom_stage));
+        assertEquals("2期剩余款项", text(activity.bottom_stage));
         assertEquals("2000元", text(activity.bottom_amount));
         assertFalse(activity.findViewById(R.id.master_layout_contractdetails).isShown());
         assertFalse(activity.lock_layout_contract_details.isShown());
@@ -107,6 +107,7 @@ public class ContractDetailsTest extends ServerTest {
     @Test
     public void handOverOfAnUnpaidOrUnsignedContractGetsItsToast() {
         ContractDetailsActivity activity = details("6");
+        assertEquals("首期款项", text(activity.bottom_stage));
         activity.delivery_layout_contract_details.performClick();
         assertEquals("当前合同未完成首期首笔付款", ShadowToast.getTextOfLatestToast());
         server.find("orders", "id", "6").addProperty("status", 11);

@@ -13,6 +13,7 @@ import com.example.dzh.smalltown.app.App;
 import com.example.dzh.smalltown.main.MainActivity;
 import com.example.dzh.smalltown.ui.activity.contract.BillDetailsActivity;
 import com.example.dzh.smalltown.ui.activity.contract.ContractDetailsActivity;
+import com.example.dzh.smalltown.ui.activity.pay.PayActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,19 @@ public class ContractListTest extends ServerTest {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(BillDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("42", next.getStringExtra("tradeInfoId"));
+        row(list, 1).findViewById(R.id.gopay_contract_list).performClick();
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals("21", next.getStringExtra("tradeInfoId"));
+        BillDetailsActivity bill = Robolectric.buildActivity(BillDetailsActivity.class, next).setup().get();
+        await(() -> bill.contract_num_bill_details.getText().length() > 0);
+        assertEquals("请在2026-12-25之前完成支付,否则合同失效", text(bill.getWindow().getDecorView(), R.id.top_state_bill_details));
+        assertTrue(bill.top_state_bill_details.isShown());
+        assertEquals("待支付", text(bill.getWindow().getDecorView(), R.id.contract_state_bill_details));
+        bill.findViewById(R.id.gopay_bill_details).performClick();
+        next = shadowOf(bill).getNextStartedActivity();
+        assertTrue(bill.findViewById(R.id.gopay_bill_details).isShown());
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3600.0", next.getStringExtra("money"));
 
         main.findViewById(R.id.see_invalid_contract).performClick();
         main.findViewById(R.id.invalid_contract_layout).performClick();

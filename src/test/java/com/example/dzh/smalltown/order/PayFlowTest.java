@@ -98,6 +98,7 @@ public class PayFlowTest extends Screens {
 
         assertEquals(View.VISIBLE, bill("41").findViewById(R.id.order_payoff_layout).getVisibility());
         assertEquals("请先支付上一期", text(bill("43"), R.id.pay_order_stay_title));
+        server.find("tradeInfos", "id", "61").addProperty("status", 0);
         assertEquals(View.VISIBLE, bill("61").findViewById(R.id.pay_order_toexamine_layout).getVisibility());
     }
 
