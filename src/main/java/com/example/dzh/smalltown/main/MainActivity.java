@@ -16,9 +16,7 @@ import com.example.dzh.smalltown.ui.activity.house_master.entrust.MyEntrust_List
 import com.example.dzh.smalltown.ui.activity.house_master.master_order.Master_OrderActivity;
 import com.example.dzh.smalltown.ui.activity.login.LoginActivity;
 import com.example.dzh.smalltown.ui.activity.my.MessagerActivity;
-import com.example.dzh.smalltown.ui.activity.order.Meny_OrderListActivity;
 import com.example.dzh.smalltown.ui.activity.order.OrderListActivity;
-import com.example.dzh.smalltown.ui.activity.seehouse.Evaluate_SuccessActivity;
 import com.example.dzh.smalltown.ui.activity.seehouse.My_LookAboutActivity;
 import com.example.dzh.smalltown.ui.activity.seehouse.SelectKeeperActivity;
 import com.example.dzh.smalltown.ui.fragment.contract.ContractFragment;
@@ -34,10 +32,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     /** 我的：入口名称和对应页面 */
     private final String[] myNames = {"登录", "我的约看", "我的委托", "我的订单", "房东合同", "我的房源", "消息",
-            "选择管家", "账单支付记录", "评价成功"};
+            "选择管家"};
     private final Class<?>[] myPages = {LoginActivity.class, My_LookAboutActivity.class, MyEntrust_ListActivity.class,
             OrderListActivity.class, Master_OrderActivity.class, Master_MyHouseActivity.class, MessagerActivity.class,
-            SelectKeeperActivity.class, Meny_OrderListActivity.class, Evaluate_SuccessActivity.class};
+            SelectKeeperActivity.class};
 
     private View home_header;
     private View main_content;

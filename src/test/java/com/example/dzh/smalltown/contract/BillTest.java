@@ -11,6 +11,7 @@ import com.example.dzh.smalltown.ServerTest;
 import com.example.dzh.smalltown.ui.activity.contract.BillDetailsActivity;
 import com.example.dzh.smalltown.ui.activity.contract.bill.AllBillActivity;
 import com.example.dzh.smalltown.ui.activity.contract.bill.Bill_PayDetailsActivity;
+import com.example.dzh.smalltown.ui.activity.order.Meny_OrderListActivity;
 import com.example.dzh.smalltown.ui.activity.pay.PayActivity;
 import com.example.dzh.smalltown.ui.activity.pay.Pay_DetailsActivity;
 
@@ -69,6 +70,10 @@ public class BillTest extends ServerTest {
         assertEquals("第1期", text(first, R.id.stage_allbill));
         assertEquals("4200.0元", text(first, R.id.amount_allbill));
         assertEquals("已支付", text(first, R.id.status_allbill));
+        first.findViewById(R.id.paidamount_allbill).performClick();
+        Intent payments = shadowOf(all).getNextStartedActivity();
+        assertEquals(Meny_OrderListActivity.class.getName(), payments.getComponent().getClassName());
+        assertEquals("41", payments.getStringExtra("tradeInfoId"));
         View second = ContractListTest.row(list, 1);
         assertEquals("1000.0元", text(second, R.id.paidamount_allbill));
         assertEquals("待支付", text(second, R.id.status_allbill));

@@ -22,6 +22,8 @@ import com.example.dzh.smalltown.ui.activity.seehouse.SeeHouse_SubmitSuccessActi
 import com.example.dzh.smalltown.ui.activity.seehouse.SelectKeeperActivity;
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,15 +67,14 @@ public class ViewingTest extends ServerTest {
         loginAs("1", "t-1", "13800000001");
         Intent intent = new Intent().putExtra("houseId", "4").putExtra("title", "汶河花园4号 2室1厅")
                 .putExtra("rent", "1000").putExtra("size", "70㎡|6").putExtra("image", server.baseUrl() + "img/house4-1.png");
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone in the user's hand
         About_SeeHouseActivity activity = Robolectric.buildActivity(About_SeeHouseActivity.class, intent).setup().get();
         assertEquals("13800000001", text(activity, R.id.phone_about));
         tap(activity, R.id.submit_about_seehouse);
         assertEquals("请将信息填写完善", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.username_about)); // the user types into it
-        ((EditText) activity.findViewById(R.id.username_about)).setText("张三");
-        ((EditText) activity.findViewById(R.id.remarks_about)).setText("下班后看");
-        activity.findViewById(R.id.gender_about).performClick();
+        // The host's getCurrentFocus gives only what a test sets: hand it the view the layout focuses.
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getDecorView().findFocus());
         tap(activity, R.id.select_time_about);
         View picker = popup();
         ListView days = picker.findViewById(R.id.list_select_time1);
@@ -83,6 +84,9 @@ public class ViewingTest extends ServerTest {
         ((ListView) picker.findViewById(R.id.list_select_time2)).performItemClick(null, 2, 2);
         picker.findViewById(R.id.selece_time_determine).performClick();
         assertEquals("今天下午", text(activity, R.id.seehousetime_about));
+        ((EditText) activity.findViewById(R.id.username_about)).setText("张三");
+        ((EditText) activity.findViewById(R.id.remarks_about)).setText("下班后看");
+        activity.findViewById(R.id.gender_about).performClick();
 
         activity.findViewById(R.id.submit_about_seehouse).performClick();
         await(activity::isFinishing);
@@ -136,6 +140,9 @@ public class ViewingTest extends ServerTest {
         ((EditText) evaluate.findViewById(R.id.edit_evaluate)).setText("管家很准时");
         evaluate.findViewById(R.id.submit_evaluate).performClick();
         await(evaluate::isFinishing);
+        Activity done = start(shadowOf(evaluate).getNextStartedActivity());
+        assertEquals(Evaluate_SuccessActivity.class, done.getClass());
+        assertEquals(1, ((ViewGroup) done.findViewById(android.R.id.content)).getChildCount());
         JsonObject shown = server.find("bespeaks", "id", "1");
         assertEquals("4.0", shown.get("starsNum").getAsString());
         assertEquals("管家很准时", shown.get("evaluate").getAsString());
@@ -171,13 +178,11 @@ public class ViewingTest extends ServerTest {
     }
 
     @Test
-    public void keeperAndEvaluateSuccessPagesOpenOnTheirOwn() {
+    public void keeperPageListsTheKeepersAndDials() {
         SelectKeeperActivity keeper = Robolectric.setupActivity(SelectKeeperActivity.class);
         ListView keepers = keeper.findViewById(R.id.list_select_keeper);
         assertEquals(3, keepers.getCount());
         keepers.getAdapter().getView(0, null, keepers).findViewById(R.id.phone_select).performClick();
         assertEquals("确定拨打电话: 13000000000", ((TextView) popup().findViewById(R.id.details_phone_popup)).getText().toString());
-        Evaluate_SuccessActivity done = Robolectric.setupActivity(Evaluate_SuccessActivity.class);
-        assertEquals(1, ((ViewGroup) done.findViewById(android.R.id.content)).getChildCount());
     }
 }

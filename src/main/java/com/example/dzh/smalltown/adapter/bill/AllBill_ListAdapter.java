@@ -1,6 +1,7 @@
 package com.example.dzh.smalltown.adapter.bill;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,11 +11,12 @@ import android.widget.TextView;
 
 import com.example.dzh.smalltown.R;
 import com.example.dzh.smalltown.entity.AllBillList_Bean;
+import com.example.dzh.smalltown.ui.activity.order.Meny_OrderListActivity;
 
 import java.util.List;
 
 /**
- * 全部账单列表：每期的应付金额、已付金额和支付状态，“详情”进入账单详情。
+ * 全部账单列表：每期的应付金额、已付金额和支付状态，“详情”进入账单详情，点已付金额进入该期的支付记录。
  * 房东查看（code 为 "1"）或线下付款（payWays 为 "1"）时不显示支付状态
  */
 public class AllBill_ListAdapter extends RecyclerView.Adapter<AllBill_ListAdapter.MyHolder> {
@@ -53,6 +55,14 @@ public class AllBill_ListAdapter extends RecyclerView.Adapter<AllBill_ListAdapte
         } else {
             holder.status_allbill.setVisibility(View.VISIBLE);
         }
+        holder.paidamount_allbill.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, Meny_OrderListActivity.class);
+                intent.putExtra("tradeInfoId", dataBean.getTradeInfoId());
+                context.startActivity(intent);
+            }
+        });
         holder.details_allbill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -112,6 +112,7 @@ public class Evaluate_SeeHouseActivity extends AppCompatActivity implements View
                         // another try.
                         if (publicBean.getCode().equals(getString(R.string.success_code))) {
                             ToastUtil.showMessage(Evaluate_SeeHouseActivity.this, "操作成功");
+                            startActivity(new Intent(Evaluate_SeeHouseActivity.this, Evaluate_SuccessActivity.class));
                             finish();
                         } else {
                             ToastUtil.showMessage(Evaluate_SeeHouseActivity.this, publicBean.getMsg());
