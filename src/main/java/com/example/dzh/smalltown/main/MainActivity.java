@@ -1,12 +1,21 @@
 package com.example.dzh.smalltown.main;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.example.dzh.smalltown.R;
 import com.example.dzh.smalltown.base.BaseActivity;
@@ -22,6 +31,10 @@ import com.example.dzh.smalltown.ui.activity.seehouse.SelectKeeperActivity;
 import com.example.dzh.smalltown.ui.fragment.contract.ContractFragment;
 import com.example.dzh.smalltown.ui.fragment.home.radio.HomeOwnerFragment;
 import com.example.dzh.smalltown.ui.fragment.home.radio.HomeSmallFragment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,6 +55,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private ListView my_list;
     private RadioGroup main_tab;
     private RadioGroup home_radio;
+    /** 定位后反查城市和区县 */
+    private Geocoder geocoder;
 
     @Override
     protected int getLayoutId() {
@@ -56,6 +71,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         my_list = findViewById(R.id.my_list);
         main_tab = findViewById(R.id.main_tab);
         home_radio = findViewById(R.id.home_radio);
+        geocoder = new Geocoder(this, Locale.CHINA);
         main_tab.setOnCheckedChangeListener(this);
         home_radio.setOnCheckedChangeListener(this);
         my_list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, myNames));
@@ -70,6 +86,58 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void initData() {
         onCheckedChanged(main_tab, main_tab.getCheckedRadioButtonId());
+        //定位：已有权限就定位，否则先申请，结果回来再定位
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locate();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, 123);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        locate();
+    }
+
+    /**
+     * 最后已知位置反查城市、区县：存入 "location"，显示在头部，并以城市广播让首页按它加载；
+     * 没有权限、位置或地址时广播不带城市，首页加载默认城市
+     */
+    private void locate() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Intent city = new Intent("com.example.dzh.smalltown.CITY").setPackage(getPackageName());
+                try {
+                    LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+                    for (String provider : manager.getProviders(true)) {
+                        Location location = manager.getLastKnownLocation(provider);
+                        List<Address> addresses = location == null ? null
+                                : geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                        if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                            city.putExtra("city", addresses.get(0).getLocality()).putExtra("county", addresses.get(0).getSubLocality());
+                            break;
+                        }
+                    }
+                } catch (SecurityException | IOException e) {
+                    //没有权限或反查失败：不带城市
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        String name = city.getStringExtra("city");
+                        if (name != null) {
+                            getSharedPreferences("location", MODE_PRIVATE).edit().putString("city", name)
+                                    .putString("county", city.getStringExtra("county")).apply();
+                            ((TextView) findViewById(R.id.city_homeFragment)).setText(name);
+                        }
+                        sendBroadcast(city);
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override

@@ -1,7 +1,14 @@
 package com.example.dzh.smalltown.home;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -105,6 +116,36 @@ public class HomeOwnerFragmentTest extends ServerTest {
         assertEquals("您要委托的房源所在地是钢城区么?", question.getText().toString());
         prompt.getContentView().findViewById(R.id.homephone_call).performClick();
         assertDials(main, "0634-6000002");
+    }
+
+    @Test
+    public void theLocatedCityAndCountyReachTheHeaderTheHomeListsAndTheHotline() {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(location[0], shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(36.66);
+        fix.setLongitude(117.05);
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("济南市");
+        address.setSubLocality("历下区");
+        shadowOf((Geocoder) ReflectionHelpers.getField(main, "geocoder")).setFromLocation(Collections.singletonList(address));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(123, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        TextView header = main.findViewById(R.id.city_homeFragment);
+        RecyclerView top = main.findViewById(R.id.home_horlistview);
+        await(() -> "济南市".equals(header.getText().toString()) && Lists.rows(top) == 1);
+        main.findViewById(R.id.home_owner).performClick();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.home_phone).performClick();
+        await(() -> popup() != null && popup().isShowing());
+        TextView question = popup().getContentView().findViewById(R.id.homephone_text);
+        assertEquals("您要委托的房源所在地是历下区么?", question.getText().toString());
+        popup().getContentView().findViewById(R.id.homephone_call).performClick();
+        assertDials(main, "0531-6000001");
     }
 
     @Test

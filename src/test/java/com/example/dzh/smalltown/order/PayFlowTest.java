@@ -151,6 +151,7 @@ public class PayFlowTest extends Screens {
     public void paidAnswerReachesTheSuccessScreenTheBillFollowsAndViewTheOrderShowsMyOrders() {
         loginAs("1", "t-1", "13800000001");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(main.get()).getNextStartedActivity(); // the location permission's dialog
         Stay_PayOrder_DetailsActivity bill = bill("42");
         Intent answer = payByWeChat("42", "800");
         server.markPaid(pref("payNo"));
