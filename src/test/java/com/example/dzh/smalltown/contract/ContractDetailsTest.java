@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,21 @@ public class ContractDetailsTest extends ServerTest {
         Intent lock = tap(activity, activity.lock_layout_contract_details);
         assertEquals(Verification_PwdActivity.class.getName(), lock.getComponent().getClassName());
         assertEquals("1", lock.getStringExtra("homeId"));
+    }
+
+    @Test
+    public void aContractThatFailedToLoadIgnoresItsEntries() {
+        loginAs("1", "t-1", "13800000001");
+        Intent intent = new Intent().putExtra("orderId", "99");
+        ContractDetailsActivity activity = Robolectric.buildActivity(ContractDetailsActivity.class, intent).setup().get();
+        await(() -> "合同不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.call_contract_details, R.id.delivery_layout_contract_details, R.id.contract_layout_contract_details,
+                R.id.allbill_layout_contract_details, R.id.lock_layout_contract_details, R.id.gopay_contract_details}) {
+            activity.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.return_contract_details).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

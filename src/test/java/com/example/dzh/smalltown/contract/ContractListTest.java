@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,33 @@ public class ContractListTest extends ServerTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("XC20250601003", text(row(list, 0), R.id.house_title_contract_list));
         assertEquals("已取消", text(row(list, 0), R.id.contract_state_contract_list));
+    }
+
+    @Test
+    public void aRowWithoutBrandHidesPayInAHolderThatShowedIt() {
+        server.find("houses", "id", "7").addProperty("brand", "");
+        loginAs("1", "t-1", "13800000001");
+        RecyclerView list = contractsTab(5).findViewById(R.id.recycler_contract);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row(list, 2));
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.gopay_contract_list).getVisibility());
+        RecyclerView.Adapter adapter = list.getAdapter();
+        adapter.bindViewHolder(holder, 4);
+        assertEquals("XC20261101006", text(holder.itemView, R.id.house_title_contract_list));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.gopay_contract_list).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.contract_layout_contract_list).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeTheListAnswersIsQuiet() {
+        loginAs("1", "t-1", "13800000001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The server answers only once the screen is gone.
+        synchronized (server) {
+            main.get().findViewById(R.id.tab_contract).performClick();
+            shadowOf(getMainLooper()).idle();
+            main.pause().stop().destroy();
+        }
+        await(() -> true);
     }
 
     @Test

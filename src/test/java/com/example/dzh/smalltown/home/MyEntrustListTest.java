@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -64,8 +65,8 @@ public class MyEntrustListTest extends ServerTest {
         assertEquals("房源已上架", step.getText().toString());
     }
 
-    @Test
-    public void twentyAPageLoadMoreAppendsAndPullReloads() throws IOException {
+    /** User 2's entrusts list with 20 more entrusts than the data file's two, on its first page. */
+    private static RecyclerView twentyTwoEntrusts() throws IOException {
         OkHttpClient client = new OkHttpClient();
         for (int i = 0; i < 20; i++) {
             FormBody form = new FormBody.Builder().add("userId", "2").add("auth", "t-2").add("userName", "李四")
@@ -75,10 +76,29 @@ public class MyEntrustListTest extends ServerTest {
         loginAs("2", "t-2", "13800000002");
         RecyclerView list = Robolectric.setupActivity(MyEntrust_ListActivity.class).findViewById(R.id.recycler_entrust);
         await(() -> Lists.rows(list) == 20);
+        return list;
+    }
+
+    @Test
+    public void twentyAPageLoadMoreAppendsAndPullReloads() throws IOException {
+        RecyclerView list = twentyTwoEntrusts();
         Lists.scrollToEnd(list);
         await(() -> Lists.rows(list) == 22);
         list.scrollToPosition(0);
         Lists.pullDown(list);
         await(() -> Lists.rows(list) == 20);
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() throws IOException {
+        RecyclerView list = twentyTwoEntrusts();
+        server.find("users", "id", "2").addProperty("token", "t-other");
+        Lists.scrollToEnd(list);
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        server.find("users", "id", "2").addProperty("token", "t-2");
+        list.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
+        Lists.scrollToEnd(list);
+        await(() -> Lists.rows(list) == 22);
     }
 }

@@ -15,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.example.dzh.smalltown.master.MasterMyHouseTest.row;
 import static com.example.dzh.smalltown.master.MasterMyHouseTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,9 +65,11 @@ public class MasterOrderTest extends ServerTest {
     }
 
     @Test
-    public void staleLoginClearsTheStoredUser() {
+    public void staleLoginClearsTheStoredUserAndClosesTheScreen() {
         loginAs("2", "t-old", "13800000002");
         Master_OrderActivity activity = Robolectric.setupActivity(Master_OrderActivity.class);
         await(() -> activity.getSharedPreferences("user", 0).getAll().isEmpty());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -107,6 +107,21 @@ public class OrderDetailsMasterTest extends ServerTest {
     }
 
     @Test
+    public void tapsBeforeTheContractHasLoadedAreIgnored() {
+        loginAs("2", "t-2", "13800000002");
+        Intent intent = new Intent().putExtra("orderId", "1");
+        // The server answers only after the taps.
+        synchronized (server) {
+            OrderDetails_MasterActivity activity = Robolectric.buildActivity(OrderDetails_MasterActivity.class, intent).setup().get();
+            for (int id : new int[]{R.id.call_contract_details, R.id.contract_layout_contract_details, R.id.allbill_layout_contract_details}) {
+                tap(activity.findViewById(id));
+            }
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        }
+    }
+
+    @Test
     public void unsignedContractAndStaleLoginAreRefused() {
         server.find("orders", "id", "1").addProperty("status", 11);
         OrderDetails_MasterActivity activity = open("t-2");

@@ -76,8 +76,7 @@ public class Contract_ListAdapter extends RecyclerView.Adapter<Contract_ListAdap
         //支付按钮
         if (status == 11 || status == 15 || status == 16 || status == 17 || status == 18 || status == 4 || status == 5 || status == 9 || status == 10){
             // Statuses 4, 5, 9, 10, 11 and 15 to 18 hide the deadline text and pay button whatever
-            // the brand. Any other status with an empty brand skips this whole block, so
-            // visibility is not set here for that row.
+            // the brand. Any other status with an empty brand hides them too, as the layout does.
             holder.contract_layout_contract_list.setVisibility(View.GONE);
             holder.gopay_contract_list.setVisibility(View.GONE);
         }else if (!TextUtils.isEmpty(brand)){
@@ -93,6 +92,9 @@ public class Contract_ListAdapter extends RecyclerView.Adapter<Contract_ListAdap
                 holder.contract_layout_contract_list.setVisibility(View.GONE);
                 holder.gopay_contract_list.setVisibility(View.GONE);
             }
+        }else {
+            holder.contract_layout_contract_list.setVisibility(View.GONE);
+            holder.gopay_contract_list.setVisibility(View.GONE);
         }
         //付款方式
         int payWays = data.getPayWays();

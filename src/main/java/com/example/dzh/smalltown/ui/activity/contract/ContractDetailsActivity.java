@@ -319,7 +319,10 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Each data-backed case assumes the detail request has already filled `data`.
+        // Until the detail request has filled `data`, only the back arrow works.
+        if (data == null && v.getId() != R.id.return_contract_details) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.return_contract_details:
                 finish();

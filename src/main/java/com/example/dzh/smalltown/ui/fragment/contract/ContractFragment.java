@@ -178,7 +178,7 @@ public class ContractFragment extends BaseFragment implements View.OnClickListen
                 progressDialog.dismiss();
                 recycler_contract.refreshComplete();
                 String code = bean.getCode();
-                if(code.equals(getString(R.string.success_code))){
+                if(code.equals(activity.getString(R.string.success_code))){
                     List<ContractListBean.DataBean> data = bean.getData();
                     if(data.size()<=0){
                         order_havein_notorderlist.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class ContractFragment extends BaseFragment implements View.OnClickListen
                     }
                     listData.addAll(data);
                     contract_listAdapter.notifyDataSetChanged();
-                }else if(code.equals(getString(R.string.login_error))){
+                }else if(code.equals(activity.getString(R.string.login_error))){
                     SpUtils.clearUser();
                 }else{
                     ToastUtil.showMessage(activity,bean.getMsg());
@@ -198,13 +198,13 @@ public class ContractFragment extends BaseFragment implements View.OnClickListen
             public void onError(int errorCode, String errorMsg) {
                 progressDialog.dismiss();
                 recycler_contract.refreshComplete();
-                ToastUtil.showMessage(activity,getString(R.string.error));
+                ToastUtil.showMessage(activity,activity.getString(R.string.error));
             }
             @Override
             public void onFail(String netOff) {
                 progressDialog.dismiss();
                 recycler_contract.refreshComplete();
-                ToastUtil.showMessage(activity,getString(R.string.error));
+                ToastUtil.showMessage(activity,activity.getString(R.string.error));
             }
         });
     }

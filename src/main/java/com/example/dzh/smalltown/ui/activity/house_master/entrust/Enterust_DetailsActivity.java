@@ -115,7 +115,7 @@ public class Enterust_DetailsActivity extends BaseActivity {
             Entrust_ListMasterBean.DataBean.RowsBean.EntrustScheduleBean rowsBean = listData.get(i);
             viewHolder.timeEntrustRecord.setText(rowsBean.getOperationTime());
             viewHolder.remarksEntrustRecord.setText(rowsBean.getOperation());
-            if (i == 1) {
+            if (i == listData.size() - 1) {
                 viewHolder.entrustListLine.setVisibility(View.INVISIBLE);
             }
             return view;

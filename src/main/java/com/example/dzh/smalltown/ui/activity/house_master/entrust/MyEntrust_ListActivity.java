@@ -161,6 +161,8 @@ public class MyEntrust_ListActivity extends BaseActivity {
                     listData.addAll(rows);
                     entrustListAdapter.notifyDataSetChanged();
                 } else {
+                    // The page was not loaded, so the next load-more asks for it again.
+                    pageNo--;
                     ToastUtil.showMessage(MyEntrust_ListActivity.this, response.getMsg());
                 }
             }
@@ -168,12 +170,14 @@ public class MyEntrust_ListActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 recyclerEntrust.loadMoreComplete();
+                pageNo--;
                 ToastUtil.showMessage(MyEntrust_ListActivity.this, getString(R.string.error));
             }
 
             @Override
             public void onFail(String message) {
                 recyclerEntrust.loadMoreComplete();
+                pageNo--;
                 ToastUtil.showMessage(MyEntrust_ListActivity.this, getString(R.string.error));
             }
         });

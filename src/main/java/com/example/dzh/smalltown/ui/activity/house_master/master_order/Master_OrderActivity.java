@@ -179,9 +179,11 @@ public class Master_OrderActivity extends BaseActivity {
                     listData.addAll(data);
                     master_orderList_recyclerAdapter.notifyDataSetChanged();
                 } else if (code.equals(getString(R.string.login_error))) {
-                    // An expired login clears the stored user but leaves this screen open. The
-                    // details screen also finishes.
+                    // An expired login clears the stored user, shows the server message and closes
+                    // the screen, as the details screen does.
                     SpUtils.clearUser();
+                    ToastUtil.showMessage(Master_OrderActivity.this, contractListBean.getMsg());
+                    finish();
                 } else {
                     ToastUtil.showMessage(Master_OrderActivity.this, contractListBean.getMsg());
                 }

@@ -207,6 +207,10 @@ public class OrderDetails_MasterActivity extends BaseActivity {
 
     @OnClick({R.id.return_contract_details, R.id.call_contract_details, R.id.contract_layout_contract_details, R.id.allbill_layout_contract_details})
     public void onClick(View view) {
+        // Until the detail request has filled data, only the back arrow works.
+        if (data == null && view.getId() != R.id.return_contract_details) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.return_contract_details:
                 finish();
