@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.example.dzh.smalltown.master.MasterMyHouseTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,5 +52,7 @@ public class MessagerTest extends ServerTest {
         assertEquals("点击", ShadowToast.getTextOfLatestToast());
         row(list, 2).findViewById(R.id.delete_messager).performClick();
         assertEquals("删除", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.return_messager).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

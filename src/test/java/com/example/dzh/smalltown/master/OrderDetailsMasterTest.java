@@ -119,6 +119,7 @@ public class OrderDetailsMasterTest extends ServerTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         }
+        await(() -> true);
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,5 +178,25 @@ public class OrderScreensTest extends Screens {
         Meny_OrderListActivity none = open(Meny_OrderListActivity.class, "tradeInfoId", "43");
         await(() -> none.findViewById(R.id.menyorder_notlist).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.list_menyorder).getVisibility());
+        none.findViewById(R.id.return_meny_order).performClick();
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void entriesThatReadTheOrderOrBillWaitForIt() {
+        loginAs("1", "t-1", "13800000001");
+        // The server answers only after the taps.
+        synchronized (server) {
+            Order_DetailsActivity details = open(Order_DetailsActivity.class, "orderid", "4");
+            for (int id : new int[]{R.id.corderdetails_lookdetailed, R.id.order_details_orderallmoney,
+                    R.id.corderdetails_contract_preservation, R.id.order_details_hosueinfor}) {
+                details.findViewById(id).performClick();
+            }
+            assertNull(shadowOf(details).getNextStartedActivity());
+        }
+        Stay_PayOrder_DetailsActivity bill = open(Stay_PayOrder_DetailsActivity.class, "tradeInfoId", "999");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        bill.findViewById(R.id.stay_pay_houseinfor).performClick();
+        assertNull(shadowOf(bill).getNextStartedActivity());
     }
 }

@@ -85,6 +85,8 @@ public class Order_CompleteRecyclerAdapter extends RecyclerView.Adapter<Order_Co
             holder.orderlist_complete_paytype.setText(R.string.pay_type5);
         }
         int stewardStatus = dataBean.getStewardStatus();
+        // The details button stays hidden, as the layout declares it, unless status 4 shows it.
+        holder.order_look_orderdetails_btn.setVisibility(View.GONE);
         // Steward review is checked first. The order status decides the text only when
         // stewardStatus is 2.
         if (stewardStatus == 0) {
@@ -105,8 +107,6 @@ public class Order_CompleteRecyclerAdapter extends RecyclerView.Adapter<Order_Co
                 holder.orderlist_complete_orderstate.setText("分期待付定金");
             } else if (status == 4) {
                 holder.orderlist_complete_orderstate.setText("支付完成");
-                // Only status 4 and 10 change the details button. For every other status it keeps
-                // whatever visibility the layout or the recycled row already had.
                 holder.order_look_orderdetails_btn.setVisibility(View.VISIBLE);
             } else if (status == 5) {
                 holder.orderlist_complete_orderstate.setText("违约");

@@ -35,6 +35,12 @@ public class MessagerActivity extends BaseActivity {
     }
 
     private void setListener() {
+        returnMessager.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
         // Both callbacks only show a toast. The view and position arguments are not used.
         messagerRecyclerAdapter.setOnSlidListener(new MessagerRecyclerAdapter.IonSlidingViewClickListener() {
             @Override

@@ -64,6 +64,12 @@ public class Meny_OrderListActivity extends BaseActivity {
         autoRelativeLayout = (AutoRelativeLayout) findViewById(R.id.autoRelativeLayout);
         list_menyorder = (ListView) findViewById(R.id.list_menyorder);
         menyorder_notlist = (AutoLinearLayout) findViewById(R.id.menyorder_notlist);
+        return_meny_order.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
     }
 
     @Override

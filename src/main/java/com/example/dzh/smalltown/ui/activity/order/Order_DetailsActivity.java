@@ -66,8 +66,8 @@ public class Order_DetailsActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_orderdetails);
         initView();
-        // Shown before the request starts. Each of the three callbacks dismisses it. Touching
-        // outside does not close it.
+        // Shown before the request starts. Each of the three callbacks and onDestroy dismiss it.
+        // Touching outside does not close it.
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -383,6 +383,11 @@ public class Order_DetailsActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View v) {
         Intent intent;
+        // Until the details have loaded, only the entries that need no order data work.
+        if (data == null && v.getId() != R.id.return_pay_orderdetails
+                && v.getId() != R.id.corderdetails_payplan && v.getId() != R.id.corderdetails_receivable_plan) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.return_pay_orderdetails:
                 finish();
@@ -468,5 +473,12 @@ public class Order_DetailsActivity extends AppCompatActivity implements View.OnC
     protected void onPause() {
         super.onPause();
         StatService.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closed with the screen, so an answer that arrives later finds it already dismissed.
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -137,6 +137,8 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
         // query. Without a trade id, the page keeps its initial layout.
         if (tradeid != null) {
             queryOrderStatus(tradeid, 0);
+        } else {
+            progressDialog.dismiss();
         }
         //刷新
         swipe_stayorder.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -174,6 +176,8 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
         String token = user.getString("token", "");
         // Without a stored user id and token, no request is sent.
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userid)) {
+            swipe_stayorder.setRefreshing(false);
+            progressDialog.dismiss();
             return;
         }
         map.put("userId", userid);
@@ -642,12 +646,13 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
                             return "0.";
                         }
                         // Once the existing text holds a dot followed by two digits, further input
-                        // is dropped. For "12.34" the part from the dot is ".34", three characters
-                        // long, so nothing more is accepted.
+                        // after the dot is dropped. For "12.34" the part from the dot is ".34",
+                        // three characters long, so no third decimal is accepted; the integer part
+                        // and a selection can still be typed over.
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
 
-                            if (dest.toString().substring(index).length() == 3) {
+                            if (dest.toString().substring(index).length() == 3 && dstart > index && dstart == dend) {
                                 return "";
                             }
                         }
@@ -678,8 +683,11 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
                 break;
             case R.id.stay_pay_houseinfor:
 
-                intent = new Intent(this, DetailsActivity.class);
                 // Relies on data set by a successful status query.
+                if (data == null) {
+                    break;
+                }
+                intent = new Intent(this, DetailsActivity.class);
                 int houseId = data.getHouseId();
                 intent.putExtra("id", houseId + "");
                 startActivity(intent);
