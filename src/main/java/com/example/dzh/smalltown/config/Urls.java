@@ -51,7 +51,7 @@ public class Urls {
     //实名认证获取用户信息
     public static final String REAL_NAME_USER=IP+"rest/user/getUserInfo?";
     //获取阿里云图片保存连接
-    public static final String OSS_IMG= IP +"/rest/stsacs/getStsACS";
+    public static final String OSS_IMG= IP +"rest/stsacs/getStsACS";
 //房间详情
     //获取房间管家信息
     public static final String GET_HOUSEKEEPER_INFORMATION=IP+"rest/house/getStewardByHouseId?";

@@ -53,7 +53,8 @@ public class JPushRecycler extends BroadcastReceiver {
             Gson gson = new Gson();
             // The EXTRA JSON is mapped onto JPushBean, and its type decides which screen opens.
             JPushBean jPushBean = gson.fromJson(extra, JPushBean.class);
-            int type = jPushBean.getType();
+            // A notification sent without extra data has no type and opens MainActivity alone.
+            int type = jPushBean == null ? -1 : jPushBean.getType();
             // MainActivity starts first so that, for type 0, the look-about screen lands on top of
             // it and back returns to the main screen.
             Intent i=new Intent(context, MainActivity.class);

@@ -72,8 +72,8 @@ public class Share_Utils {
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Runs on every dismissal (a share row or the back key), so the window is never
-                // left dimmed.
+                // Runs on every dismissal (a share row, the cancel row or the back key), so the
+                // window is never left dimmed.
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1f;
                 activity.getWindow().setAttributes(lp);
@@ -108,6 +108,12 @@ public class Share_Utils {
             @Override
             public void onClick(View v) {
                 share(activity, SHARE_MEDIA.QZONE, img, userId, roomId,houseBrand, title);
+                popWindow.dismiss();
+            }
+        });
+        viewHolder.shareCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 popWindow.dismiss();
             }
         });
@@ -213,6 +219,12 @@ public class Share_Utils {
                 popWindow.dismiss();
             }
         });
+        viewHolder.shareCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popWindow.dismiss();
+            }
+        });
 
     }
 
@@ -223,8 +235,8 @@ public class Share_Utils {
     }
 
     /**
-     * Views from R.layout.details_share; only the four WX, WXPYQ, QQ and QQKJ rows get listeners
-     * in this file.
+     * Views from R.layout.details_share; only the four WX, WXPYQ, QQ and QQKJ rows and the cancel
+     * row get listeners in this file.
      */
     static class ViewHolder {
         @BindView(R.id.share_WX_icon)

@@ -200,4 +200,25 @@ public class DetailsActivityTest extends ServerTest {
         send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("业主直租:汶河花园2号 3室1厅", send.getStringExtra(Intent.EXTRA_SUBJECT));
     }
+
+    @Test
+    public void entriesWaitForTheDetailsAndAHouseWithoutStewardHidesItsContact() {
+        loginAs("1", "t-1", "13800000001");
+        Intent intent = new Intent().putExtra("id", "5");
+        // The server answers only after the taps.
+        synchronized (server) {
+            DetailsActivity activity = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+            shadowOf(activity).clearNextStartedActivities();
+            for (int id : new int[]{R.id.collection_icon, R.id.details_share, R.id.details_payment, R.id.vr_icon2}) {
+                assertNull(tap(activity, id));
+            }
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        }
+        await(() -> true);
+
+        server.find("houses", "id", "5").addProperty("stewardId", 0);
+        DetailsActivity activity = open("5");
+        assertEquals(View.GONE, activity.findViewById(R.id.details_contact).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.details_contact_button).getVisibility());
+    }
 }

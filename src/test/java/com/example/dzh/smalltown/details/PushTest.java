@@ -54,9 +54,11 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void openedNoticeOfAnotherTypeOpensTheMainPageOnly() {
-        Application app = open("{\"type\":1}");
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(app).getNextStartedActivity());
+    public void openedNoticeOfAnotherTypeOrWithoutExtraOpensTheMainPageOnly() {
+        for (String extra : new String[]{"{\"type\":1}", null}) {
+            Application app = open(extra);
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
     }
 }

@@ -167,6 +167,23 @@ public class ViewingTest extends ServerTest {
     }
 
     @Test
+    public void aViewingWithoutTimeClearsTheTimeAndPlaceOfTheRowItReuses() {
+        loginAs("1", "t-1", "13800000001");
+        server.find("bespeaks", "id", "1").addProperty("status", 0);
+        server.find("bespeaks", "id", "2").addProperty("status", 0);
+        server.find("bespeaks", "id", "2").remove("seeTime");
+        My_LookAboutActivity activity = Robolectric.setupActivity(My_LookAboutActivity.class);
+        await(() -> list(activity).getAdapter().getItemCount() == 2);
+        int timed = ((TextView) row(activity, 0).findViewById(R.id.time_aboutsee_list)).length() > 0 ? 0 : 1;
+        View reused = row(activity, timed);
+        assertEquals("莱芜市莱城区汶河花园4号楼", ((TextView) reused.findViewById(R.id.address_aboutsee_list)).getText().toString());
+        RecyclerView.Adapter adapter = list(activity).getAdapter();
+        adapter.bindViewHolder(list(activity).getChildViewHolder(reused), 1 - timed);
+        assertEquals("", ((TextView) reused.findViewById(R.id.time_aboutsee_list)).getText().toString());
+        assertEquals("", ((TextView) reused.findViewById(R.id.address_aboutsee_list)).getText().toString());
+    }
+
+    @Test
     public void anotherUsersViewingCannotBeEvaluated() {
         loginAs("1", "t-1", "13800000001");
         Intent intent = new Intent().putExtra("id", "3").putExtra("stewardName", "赵管家");

@@ -149,6 +149,20 @@ public class HomeOwnerFragmentTest extends ServerTest {
     }
 
     @Test
+    public void leavingBeforeTheHotlineAnswersOpensNoPopup() {
+        MainActivity main = owner();
+        App.appContext.getSharedPreferences("location", 0).edit().putString("county", "钢城区").commit();
+        // The server answers only once the page has switched to 小镇.
+        synchronized (server) {
+            main.findViewById(R.id.home_phone).performClick();
+            main.findViewById(R.id.home_small).performClick();
+            shadowOf(getMainLooper()).idle();
+        }
+        await(() -> true);
+        assertNull(popup());
+    }
+
+    @Test
     public void anotherCountyOrNoMatchOpensTheCityCountyList() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = owner();

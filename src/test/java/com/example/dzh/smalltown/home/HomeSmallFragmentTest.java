@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,18 @@ public class HomeSmallFragmentTest extends ServerTest {
         main.sendBroadcast(new Intent("com.example.dzh.smalltown.CITY").putExtra("city", "济南市").putExtra("county", "历下区"));
         await(() -> Lists.rows(top) == 1);
         assertEquals(View.GONE, lower.getVisibility());
+    }
+
+    @Test
+    public void aClosedHomePageIsLeftAloneByLaterBroadcasts() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView describe = main.get().findViewById(R.id.toplist_text);
+        await(() -> describe.length() > 0);
+        main.pause().stop().destroy();
+        describe.setText("");
+        App.appContext.sendBroadcast(new Intent("com.example.dzh.smalltown.CITY").putExtra("city", "济南市").putExtra("county", "历下区"));
+        await(() -> true);
+        assertEquals("", describe.getText().toString());
     }
 
     @Test

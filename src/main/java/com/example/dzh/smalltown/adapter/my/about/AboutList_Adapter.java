@@ -114,11 +114,14 @@ public class AboutList_Adapter extends RecyclerView.Adapter<AboutList_Adapter.My
         String seeTime = rowsBean.getSeeTime();
         //带看地址
         String bespeakPlace = rowsBean.getBespeakPlace();
-        // Time and place are set only together. If either is empty, neither is written, and a
-        // recycled holder keeps the old row's values.
+        // Time and place are shown only together. If either is empty, both are cleared, so a
+        // recycled holder does not keep the old row's values.
         if (!TextUtils.isEmpty(seeTime)&&!TextUtils.isEmpty(bespeakPlace)){
             holder.time_aboutsee_list.setText(seeTime);
             holder.address_aboutsee_list.setText(bespeakPlace);
+        }else {
+            holder.time_aboutsee_list.setText("");
+            holder.address_aboutsee_list.setText("");
         }
 
         //图片

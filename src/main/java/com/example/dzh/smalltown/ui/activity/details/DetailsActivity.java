@@ -277,6 +277,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         if (!roomid.equals("")) {
             //房源详情
             actionNetWorkRequest(roomid);
+        } else {
+            progressDialog.dismiss();
         }
         details_scroll.setOnScrollListener(new MyScrollView.OnScrollListener() {
             @Override
@@ -602,7 +604,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                 sb_communityData.append("无" + ",");
             }
         }
-        // Without a steward the contact button is hidden and stewardHove_Not is false.
+        // Without a steward both contact entries are hidden and stewardHove_Not is false.
         steward = data.getSteward();
         if (steward != null) {
             details_steward_name.setText(steward.getName());
@@ -617,6 +619,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             stewardHove_Not = true;
         } else {
             details_contact_button.setVisibility(View.GONE);
+            details_contact.setVisibility(View.GONE);
             stewardHove_Not = false;
         }
     }
@@ -909,6 +912,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
             2131624350, 2131624281})
     @Override
     public void onClick(View view) {
+        // Until the details have loaded, only the back arrows work; the other entries read them.
+        if (house == null && view.getId() != R.id.details_return && view.getId() != R.id.details_head_return) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.look_pay_type:
                 Intent intent = new Intent(this, DetailsRoom_PaymentStypeActivity.class);

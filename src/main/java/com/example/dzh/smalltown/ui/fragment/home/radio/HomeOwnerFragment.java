@@ -48,8 +48,8 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
     private TextView homephone_cancel;
     private TextView homephone_call;
     /**
-     * Starts at 1 on every resume. It becomes 2 once the stored county matches a returned entry,
-     * and that stops the county list from opening.
+     * Starts at 1 on every resume and every hotline answer. It becomes 2 once the stored county
+     * matches a returned entry, and that stops the county list from opening.
      */
     private int boo=1;
     /**
@@ -100,9 +100,14 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
                 HttpFactory.createOK().post(Urls.GET_REGIONPHONE, map, new NetWorkCallBack<Get_HomePhoneBean>() {
                     @Override
                     public void onSuccess(Get_HomePhoneBean get_homePhoneBean) {
+                        // The user has left this page: no popup opens over another one.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // Cleared before the response code is checked, so a failed response leaves
                         // the list empty rather than holding old counties.
                         listPhoneData.clear();
+                        boo=1;
                         if(get_homePhoneBean.getCode().equals("00000")){
                          List<Get_HomePhoneBean.DataBean> data = get_homePhoneBean.getData();
                          listPhoneData.addAll(data);
@@ -179,6 +184,7 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
         final ColorDrawable dw = new ColorDrawable(0x30000000);//背景黑色
+        popWindow.setBackgroundDrawable(dw);
         popWindow.showAtLocation(viewTop, Gravity.CENTER, 0, 0);
         // The activity window is dimmed, not the popup. Only the dismiss listener below undoes
         // this, so every close path has to go through dismiss().
@@ -235,6 +241,7 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
         popWindow.setFocusable(true);
         popWindow.setOutsideTouchable(true);
         final ColorDrawable dw = new ColorDrawable(0x30000000);//背景黑色
+        popWindow.setBackgroundDrawable(dw);
         popWindow.showAtLocation(viewTop, Gravity.CENTER, 0, 0);
         final WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.7f;

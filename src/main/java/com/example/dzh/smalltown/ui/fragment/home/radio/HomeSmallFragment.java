@@ -40,13 +40,14 @@ public class HomeSmallFragment extends Fragment implements View.OnClickListener 
     private ImageView imageView2;
     /**
      * These lists and views are static so CityReciver, which has no fragment instance, can reach
-     * them. They hold whatever the most recently created view set up.
+     * them. They hold whatever the most recently created view set up, and onDestroyView lets go of
+     * the views.
      */
     static List<HomeBean.DataBean.SmallRentalBean.HouseListBean.RowsBean> listdata_top=new ArrayList<>();
     static List<HomeBean.DataBean.StraightRentBean.HouseListBeanX.RowsBeanX> listdata_lower=new ArrayList<>();
     /**
-     * Set in initView. CityReciver checks it for null and skips the request until a view has been
-     * created.
+     * Set in initView and cleared in onDestroyView. CityReciver checks it for null and skips the
+     * request while no view is shown; an answer that arrives then is dropped.
      */
     private static FragmentActivity activity;
     private static TopListViewAdapter topListViewAdapter;
@@ -88,6 +89,22 @@ public class HomeSmallFragment extends Fragment implements View.OnClickListener 
             map.put("countyName",county);
         }
         startNetWork_Requset(map);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity = null;
+        topListViewAdapter = null;
+        lowerListViewAdapter = null;
+        home_horlistview = null;
+        toplist_text = null;
+        toplist_look = null;
+        toplist_title = null;
+        home_horlistview2 = null;
+        lowerlist_title = null;
+        lowerlist_text = null;
+        lowerlist_look = null;
     }
 
     /**
@@ -141,6 +158,9 @@ public class HomeSmallFragment extends Fragment implements View.OnClickListener 
         HttpFactory.createOK().post(Urls.HOME_DATA, map, new NetWorkCallBack<HomeBean>() {
             @Override
             public void onSuccess(HomeBean homeBean) {
+                if (activity == null) {
+                    return;
+                }
 
                 // The lists are cleared only on code "00000". Any other code shows the server
                 // message and leaves the previous rows in place.
@@ -184,12 +204,18 @@ public class HomeSmallFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (activity == null) {
+                    return;
+                }
                 // Server errors and network failures show different string resources.
                 ToastUtil.showMessage(activity,activity.getString(R.string.error));
             }
 
             @Override
             public void onFail(String netOff) {
+                if (activity == null) {
+                    return;
+                }
                 ToastUtil.showMessage(activity,activity.getString(R.string.error_service));
             }
         });
@@ -338,7 +364,7 @@ public class HomeSmallFragment extends Fragment implements View.OnClickListener 
         }
     }
     /**
-     * Does nothing until a fragment view has set activity. With no "city" extra it queries a fixed
+     * Does nothing while no fragment view has set activity. With no "city" extra it queries a fixed
      * default city without a county. Otherwise it sends the city and county extras as given, and
      * the county is put in even when that extra is absent.
      */
