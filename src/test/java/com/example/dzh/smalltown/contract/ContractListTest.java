@@ -107,6 +107,7 @@ public class ContractListTest extends ServerTest {
         RecyclerView.Adapter adapter = list.getAdapter();
         adapter.bindViewHolder(holder, 4);
         assertEquals("XC20261101006", text(holder.itemView, R.id.house_title_contract_list));
+        assertEquals("", text(holder.itemView, R.id.house_brand_contract_list));
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.gopay_contract_list).getVisibility());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.contract_layout_contract_list).getVisibility());
     }

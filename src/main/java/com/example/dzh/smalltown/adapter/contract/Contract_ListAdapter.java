@@ -65,6 +65,8 @@ public class Contract_ListAdapter extends RecyclerView.Adapter<Contract_ListAdap
         holder.contract_time_contract_list.setText(startTime+"-"+endTime);
         //房屋品牌
         String brand = data.getBrand();
+        // setBrand leaves an empty brand's text as it was, so a reused row is cleared first.
+        holder.house_brand_contract_list.setText("");
         PublicUtils.setBrand(brand,holder.house_brand_contract_list);
         //月租金
         String rentPrice = data.getRentPrice();
