@@ -901,15 +901,26 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
      * ButterKnife routes clicks on the listed views to this method. The switch below decides by
      * view id, so a view handled there must also appear in this list.
      */
-    @OnClick({2131624349, 2131624354, 2131624283, 2131624285, 2131624286, 2131624287, 2131624284, 2131624288,
-            2131624289, 2131624291, 2131624292, 2131624293, 2131624294, 2131624295, 2131624296, 2131624297, 2131624299,
-            2131624300, 2131624301, 2131624298, 2131624303, 2131624304, 2131624302, 2131624305, 2131624306, 2131624307,
-            2131624308, 2131624310, 2131624311, 2131624309, 2131624313, 2131624314, 2131624312, 2131624316, 2131624317,
-            2131624315, 2131624319, 2131624320, 2131624318, 2131624322, 2131624323, 2131624321, 2131624325, 2131624326,
-            2131624324, 2131624328, 2131624329, 2131624327, 2131624330, 2131624331, 2131624332, 2131624334, 2131624333,
-            2131624335, 2131624336, 2131624337, 2131624338, 2131624339, 2131624340, 2131624341, 2131624342, 2131624343,
-            2131624282, 2131624344, 2131624345, 2131624346, 2131624347, 2131624348, 2131624351, 2131624352, 2131624353,
-            2131624350, 2131624281})
+    @OnClick({R.id.details_head_return, R.id.details_networkerror, R.id.vr_icon, R.id.details_share, R.id.details_name,
+            R.id.details_price, R.id.collection_icon, R.id.details_lebelone, R.id.details_lebeltwo,
+            R.id.details_lebelthree, R.id.details_lebelfour, R.id.details_lebelfive, R.id.details_roommeasure,
+            R.id.details_roomstyle, R.id.details_roomlayer, R.id.details_roomdirection, R.id.details_roomposition,
+            R.id.textView7, R.id.look_room_information, R.id.details_location, R.id.details_roommessager_icon,
+            R.id.details_room_renovation, R.id.details_roommessager, R.id.details_room_heating,
+            R.id.details_room_elevator, R.id.details_room_carport, R.id.details_room_equipment,
+            R.id.details_room_introduce_text, R.id.look_room_configure, R.id.details_room_equipment_icon,
+            R.id.configure_one, R.id.details_configure_imageone, R.id.imageView4, R.id.configure_two,
+            R.id.details_configure_imagetwo, R.id.details_configure_texteone, R.id.configure_three,
+            R.id.details_configure_imagethree, R.id.details_configure_textetwo, R.id.configure_four,
+            R.id.details_configure_imagefour, R.id.details_configure_textethree, R.id.configure_five,
+            R.id.details_configure_imagefive, R.id.details_configure_textefour, R.id.configure_six,
+            R.id.details_configure_imagesix, R.id.details_configure_textefive, R.id.details_configure_textsiz,
+            R.id.details_community_messager, R.id.details_community_messager_icon, R.id.build_time, R.id.community_name,
+            R.id.build_type, R.id.green_area, R.id.look_pay_type, R.id.details_payment, R.id.details_payment_icon,
+            R.id.house_server, R.id.imageView5, R.id.details_steward_icon, R.id.details_steward_name,
+            R.id.details_return, R.id.details_steward_shopname, R.id.details_contact, R.id.details_contact_button,
+            R.id.details_sign_button, R.id.details_head, R.id.vr_icon2, R.id.collection_icon2, R.id.detail_head_share,
+            R.id.details_head_title, R.id.details_layout})
     @Override
     public void onClick(View view) {
         // Until the details have loaded, only the back arrows work; the other entries read them.

@@ -21,8 +21,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds this activity's views and routes clicks on every id listed in @OnClick to onClick.
- * onClick names its ids by number, so the click bindings look them up by the same numbers
- * (pinned in res/values/public.xml). unbind releases them.
+ * unbind releases them.
  */
 public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements Unbinder {
   protected T target;
@@ -256,7 +255,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
     target.details_lebelthree = Utils.findRequiredViewAsType(source, R.id.details_lebelthree, "field 'details_lebelthree'", TextView.class);
     target.details_lebelfour = Utils.findRequiredViewAsType(source, R.id.details_lebelfour, "field 'details_lebelfour'", TextView.class);
     target.details_lebelfive = Utils.findRequiredViewAsType(source, R.id.details_lebelfive, "field 'details_lebelfive'", TextView.class);
-    view = Utils.findRequiredView(source, 2131624349, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_head_return, "method 'onClick'");
     view2131624349 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,7 +263,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624354, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_networkerror, "method 'onClick'");
     view2131624354 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,7 +271,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624283, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vr_icon, "method 'onClick'");
     view2131624283 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,7 +279,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624285, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_share, "method 'onClick'");
     view2131624285 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -288,7 +287,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624286, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_name, "method 'onClick'");
     view2131624286 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -296,7 +295,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624287, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_price, "method 'onClick'");
     view2131624287 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -304,7 +303,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624284, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.collection_icon, "method 'onClick'");
     view2131624284 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -312,7 +311,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624288, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_lebelone, "method 'onClick'");
     view2131624288 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -320,7 +319,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624289, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_lebeltwo, "method 'onClick'");
     view2131624289 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -328,7 +327,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624291, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_lebelthree, "method 'onClick'");
     view2131624291 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -336,7 +335,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624292, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_lebelfour, "method 'onClick'");
     view2131624292 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -344,7 +343,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624293, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_lebelfive, "method 'onClick'");
     view2131624293 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -352,7 +351,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624294, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_roommeasure, "method 'onClick'");
     view2131624294 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -360,7 +359,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624295, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_roomstyle, "method 'onClick'");
     view2131624295 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -368,7 +367,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624296, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_roomlayer, "method 'onClick'");
     view2131624296 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -376,7 +375,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624297, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_roomdirection, "method 'onClick'");
     view2131624297 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -384,7 +383,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624299, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_roomposition, "method 'onClick'");
     view2131624299 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -392,7 +391,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624300, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.textView7, "method 'onClick'");
     view2131624300 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -400,7 +399,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624301, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.look_room_information, "method 'onClick'");
     view2131624301 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -408,7 +407,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624298, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_location, "method 'onClick'");
     view2131624298 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -416,7 +415,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624303, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_roommessager_icon, "method 'onClick'");
     view2131624303 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -424,7 +423,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624304, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_room_renovation, "method 'onClick'");
     view2131624304 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -432,7 +431,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624302, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_roommessager, "method 'onClick'");
     view2131624302 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -440,7 +439,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624305, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_room_heating, "method 'onClick'");
     view2131624305 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -448,7 +447,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624306, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_room_elevator, "method 'onClick'");
     view2131624306 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -456,7 +455,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624307, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_room_carport, "method 'onClick'");
     view2131624307 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -464,7 +463,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624308, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_room_equipment, "method 'onClick'");
     view2131624308 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -472,7 +471,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624310, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_room_introduce_text, "method 'onClick'");
     view2131624310 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -480,7 +479,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624311, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.look_room_configure, "method 'onClick'");
     view2131624311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -488,7 +487,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624309, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_room_equipment_icon, "method 'onClick'");
     view2131624309 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -496,7 +495,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624313, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.configure_one, "method 'onClick'");
     view2131624313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -504,7 +503,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624314, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_imageone, "method 'onClick'");
     view2131624314 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -512,7 +511,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624312, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageView4, "method 'onClick'");
     view2131624312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -520,7 +519,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624316, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.configure_two, "method 'onClick'");
     view2131624316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -528,7 +527,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624317, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_imagetwo, "method 'onClick'");
     view2131624317 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -536,7 +535,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624315, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_texteone, "method 'onClick'");
     view2131624315 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -544,7 +543,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624319, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.configure_three, "method 'onClick'");
     view2131624319 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -552,7 +551,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624320, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_imagethree, "method 'onClick'");
     view2131624320 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -560,7 +559,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624318, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_textetwo, "method 'onClick'");
     view2131624318 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -568,7 +567,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624322, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.configure_four, "method 'onClick'");
     view2131624322 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -576,7 +575,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624323, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_imagefour, "method 'onClick'");
     view2131624323 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -584,7 +583,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624321, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_textethree, "method 'onClick'");
     view2131624321 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -592,7 +591,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624325, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.configure_five, "method 'onClick'");
     view2131624325 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -600,7 +599,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624326, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_imagefive, "method 'onClick'");
     view2131624326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -608,7 +607,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624324, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_textefour, "method 'onClick'");
     view2131624324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -616,7 +615,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624328, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.configure_six, "method 'onClick'");
     view2131624328 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -624,7 +623,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624329, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_imagesix, "method 'onClick'");
     view2131624329 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -632,7 +631,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624327, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_textefive, "method 'onClick'");
     view2131624327 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -640,7 +639,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624330, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_configure_textsiz, "method 'onClick'");
     view2131624330 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -648,7 +647,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624331, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_community_messager, "method 'onClick'");
     view2131624331 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -656,7 +655,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624332, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_community_messager_icon, "method 'onClick'");
     view2131624332 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -664,7 +663,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624334, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.build_time, "method 'onClick'");
     view2131624334 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -672,7 +671,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624333, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.community_name, "method 'onClick'");
     view2131624333 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -680,7 +679,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624335, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.build_type, "method 'onClick'");
     view2131624335 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -688,7 +687,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624336, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.green_area, "method 'onClick'");
     view2131624336 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -696,7 +695,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624337, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.look_pay_type, "method 'onClick'");
     view2131624337 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -704,7 +703,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624338, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_payment, "method 'onClick'");
     view2131624338 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -712,7 +711,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624339, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_payment_icon, "method 'onClick'");
     view2131624339 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -720,7 +719,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624340, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.house_server, "method 'onClick'");
     view2131624340 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -728,7 +727,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624341, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageView5, "method 'onClick'");
     view2131624341 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -736,7 +735,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624342, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_steward_icon, "method 'onClick'");
     view2131624342 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -744,7 +743,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624343, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_steward_name, "method 'onClick'");
     view2131624343 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -752,7 +751,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624282, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_return, "method 'onClick'");
     view2131624282 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -760,7 +759,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624344, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_steward_shopname, "method 'onClick'");
     view2131624344 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -768,7 +767,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624345, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_contact, "method 'onClick'");
     view2131624345 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -776,7 +775,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624346, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_contact_button, "method 'onClick'");
     view2131624346 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -784,7 +783,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624347, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_sign_button, "method 'onClick'");
     view2131624347 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -792,7 +791,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624348, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_head, "method 'onClick'");
     view2131624348 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -800,7 +799,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624351, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vr_icon2, "method 'onClick'");
     view2131624351 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -808,7 +807,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624352, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.collection_icon2, "method 'onClick'");
     view2131624352 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -816,7 +815,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624353, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.detail_head_share, "method 'onClick'");
     view2131624353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -824,7 +823,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624350, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_head_title, "method 'onClick'");
     view2131624350 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -832,7 +831,7 @@ public class DetailsActivity_ViewBinding<T extends DetailsActivity> implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131624281, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.details_layout, "method 'onClick'");
     view2131624281 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
