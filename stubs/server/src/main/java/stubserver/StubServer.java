@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -101,9 +102,9 @@ public class StubServer {
         Route route = routes.get(path);
         byte[] body;
         String type = "application/json; charset=utf-8";
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if (route == null) {
-            status = 404;
+            status = HttpURLConnection.HTTP_NOT_FOUND;
             body = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
         } else {

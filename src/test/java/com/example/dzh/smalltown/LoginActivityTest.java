@@ -1,5 +1,6 @@
 package com.example.dzh.smalltown;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
@@ -31,7 +32,7 @@ public class LoginActivityTest extends ServerTest {
     public void rightPasswordStoresTheServersLogin() {
         LoginActivity activity = login("13800000001", "123456");
         await(activity::isFinishing);
-        SharedPreferences user = activity.getSharedPreferences("user", 0);
+        SharedPreferences user = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
         assertEquals("1", user.getString("id", ""));
         assertEquals("13800000001", user.getString("phone", ""));
         assertNotEquals("t-1", user.getString("token", ""));
@@ -43,7 +44,7 @@ public class LoginActivityTest extends ServerTest {
         LoginActivity activity = login("13800000001", "bad");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.getSharedPreferences("user", 0).getAll().isEmpty());
+        assertTrue(activity.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
         assertFalse(activity.isFinishing());
     }
 
@@ -51,6 +52,6 @@ public class LoginActivityTest extends ServerTest {
     public void emptyFieldSendsNothing() {
         LoginActivity activity = login("13800000001", "");
         assertEquals("请输入手机号和密码", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.getSharedPreferences("user", 0).getAll().isEmpty());
+        assertTrue(activity.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.example.dzh.smalltown;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -76,7 +77,7 @@ public abstract class ServerTest {
 
     /** Logs the data file's user in as the app stores a login: id, token and phone in "user". */
     protected static void loginAs(String id, String token, String phone) {
-        SharedPreferences.Editor edit = App.appContext.getSharedPreferences("user", 0).edit();
+        SharedPreferences.Editor edit = App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
         edit.putString("id", id).putString("token", token).putString("phone", phone).commit();
     }
 }

@@ -7,14 +7,13 @@ import com.example.dzh.smalltown.app.App;
 
 public class SpUtils {
     public static void clearUser(){
-        // Mode 0 is MODE_PRIVATE; every key in the "user" file is removed, and apply() writes the
-        // change asynchronously.
-        SharedPreferences user = App.appContext.getSharedPreferences("user",0);
+        // Every key in the "user" file is removed, and apply() writes the change asynchronously.
+        SharedPreferences user = App.appContext.getSharedPreferences("user",Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = user.edit();
         edit.clear();
         edit.apply();//提交改变
     }
     public static SharedPreferences getSp(Context mContext, String spName){
-       return mContext.getSharedPreferences(spName,0);
+       return mContext.getSharedPreferences(spName,Context.MODE_PRIVATE);
     }
 }

@@ -15,6 +15,7 @@ import com.example.dzh.smalltown.model.net.HttpFactory;
 import com.example.dzh.smalltown.model.net.callback.NetWorkCallBack;
 import com.example.dzh.smalltown.ui.activity.pay.Pay_SuccessActivity;
 import com.example.dzh.smalltown.utils.ToastUtil;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -62,7 +63,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 		Log.d("paytype", "onPayFinish, errCode = " + resp.errCode);
 
 		// Only pay responses are handled; every other response type is ignored.
-		if (resp.getType() == 5) {//支付的回调
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {//支付的回调
             Log.d("paytype", "支付结果 = "+resp.errCode+", 原因="+resp.errStr);
 
             // The client errCode alone does not decide the outcome: success, failure and cancel

@@ -1,5 +1,6 @@
 package com.example.dzh.smalltown.contract;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -137,7 +138,7 @@ public class ContractListTest extends ServerTest {
 
         loginAs("1", "stale", "13800000001");
         contractsTab(0);
-        await(() -> App.appContext.getSharedPreferences("user", 0).getAll().isEmpty());
+        await(() -> App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test

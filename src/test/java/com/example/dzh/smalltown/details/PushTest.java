@@ -1,6 +1,7 @@
 package com.example.dzh.smalltown.details;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -42,7 +43,7 @@ public class PushTest extends ServerTest {
         ((EditText) activity.findViewById(R.id.password_login)).setText("123456");
         activity.findViewById(R.id.button_login).performClick();
         await(activity::isFinishing);
-        assertEquals("1", activity.getSharedPreferences("jpush", 0).getString("alias", null));
+        assertEquals("1", activity.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class HomeOwnerFragmentTest extends ServerTest {
 
     /** Taps 客服热线 and waits for the popup its answer opens. */
     private static PopupWindow hotline(MainActivity main, String storedCounty) {
-        App.appContext.getSharedPreferences("location", 0).edit().putString("county", storedCounty).commit();
+        App.appContext.getSharedPreferences("location", Context.MODE_PRIVATE).edit().putString("county", storedCounty).commit();
         PopupWindow before = popup();
         main.findViewById(R.id.home_phone).performClick();
         await(() -> popup() != before && popup().isShowing());
@@ -151,7 +151,7 @@ public class HomeOwnerFragmentTest extends ServerTest {
     @Test
     public void leavingBeforeTheHotlineAnswersOpensNoPopup() {
         MainActivity main = owner();
-        App.appContext.getSharedPreferences("location", 0).edit().putString("county", "钢城区").commit();
+        App.appContext.getSharedPreferences("location", Context.MODE_PRIVATE).edit().putString("county", "钢城区").commit();
         // The server answers only once the page has switched to 小镇.
         synchronized (server) {
             main.findViewById(R.id.home_phone).performClick();

@@ -1,5 +1,6 @@
 package com.example.dzh.smalltown.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeSmallFragmentTest extends ServerTest {
 
     private static void locate(String city, String county) {
-        App.appContext.getSharedPreferences("location", 0).edit()
+        App.appContext.getSharedPreferences("location", Context.MODE_PRIVATE).edit()
                 .putString("city", city).putString("county", county).commit();
     }
 

@@ -1,5 +1,6 @@
 package com.example.dzh.smalltown.master;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -68,7 +69,7 @@ public class MasterOrderTest extends ServerTest {
     public void staleLoginClearsTheStoredUserAndClosesTheScreen() {
         loginAs("2", "t-old", "13800000002");
         Master_OrderActivity activity = Robolectric.setupActivity(Master_OrderActivity.class);
-        await(() -> activity.getSharedPreferences("user", 0).getAll().isEmpty());
+        await(() -> activity.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.example.dzh.smalltown.master;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -133,6 +134,6 @@ public class OrderDetailsMasterTest extends ServerTest {
         activity = open("t-old");
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        assertTrue(activity.getSharedPreferences("user", 0).getAll().isEmpty());
+        assertTrue(activity.getSharedPreferences("user", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 }

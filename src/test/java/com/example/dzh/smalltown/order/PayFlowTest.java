@@ -1,5 +1,6 @@
 package com.example.dzh.smalltown.order;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -70,7 +71,7 @@ public class PayFlowTest extends Screens {
     }
 
     private static String pref(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("wxpay", 0).getString(key, null);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("wxpay", Context.MODE_PRIVATE).getString(key, null);
     }
 
     private static String bill42(String key) {

@@ -34,7 +34,7 @@ public class Pay_DetailsActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_pay__details);
         initView();
         Intent intent = getIntent();
-        SharedPreferences user = App.appContext.getSharedPreferences("user", 0);
+        SharedPreferences user = App.appContext.getSharedPreferences("user", MODE_PRIVATE);
         String tradeInfoId = intent.getStringExtra("tradeInfoId");
         String id = user.getString("id", "");
         String token = user.getString("token", "");
