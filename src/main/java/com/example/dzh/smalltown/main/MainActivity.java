@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Intent city = new Intent("com.example.dzh.smalltown.CITY").setPackage(getPackageName());
+                final Intent cityBroadcast = new Intent("com.example.dzh.smalltown.CITY").setPackage(getPackageName());
                 try {
                     LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
                     for (String provider : manager.getProviders(true)) {
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         List<Address> addresses = location == null ? null
                                 : geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                         if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
-                            city.putExtra("city", addresses.get(0).getLocality()).putExtra("county", addresses.get(0).getSubLocality());
+                            cityBroadcast.putExtra("city", addresses.get(0).getLocality()).putExtra("county", addresses.get(0).getSubLocality());
                             break;
                         }
                     }
@@ -127,13 +127,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String name = city.getStringExtra("city");
+                        String name = cityBroadcast.getStringExtra("city");
                         if (name != null) {
                             getSharedPreferences("location", MODE_PRIVATE).edit().putString("city", name)
-                                    .putString("county", city.getStringExtra("county")).apply();
+                                    .putString("county", cityBroadcast.getStringExtra("county")).apply();
                             ((TextView) findViewById(R.id.city_homeFragment)).setText(name);
                         }
-                        sendBroadcast(city);
+                        sendBroadcast(cityBroadcast);
                     }
                 });
             }

@@ -265,7 +265,7 @@ public class PublicUtils {
      * @param activity
      */
     public static void copyText(String text, Activity activity) {
-        android.content.ClipboardManager cm = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Null or empty text copies nothing and shows no toast.
         if (!TextUtils.isEmpty(text)) {
             cm.setText(text);

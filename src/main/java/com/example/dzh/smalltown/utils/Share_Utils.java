@@ -45,7 +45,6 @@ public class Share_Utils {
         View popView = View.inflate(activity, R.layout.details_share, null);
         ViewHolder viewHolder = new ViewHolder(popView);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int heightPixels = activity.getResources().getDisplayMetrics().heightPixels;
         // Full screen width, height taken from the layout content.
         popWindow = new PopupWindow(popView,width, ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setAnimationStyle(R.style.Search_PopupWindowAnimation);
@@ -124,11 +123,11 @@ public class Share_Utils {
      * The link carries roomId as houseId, plus userId and the fixed type=0, concatenated without
      * URL encoding; roomId 12 and userId 5 give "...?houseId=12&userId=5&type=0".
      */
-    public static void share(Activity activity, SHARE_MEDIA sina, String img, String userId, String roomId, String houseBrand, String title){
+    public static void share(Activity activity, SHARE_MEDIA platform, String img, String userId, String roomId, String houseBrand, String title){
         // Moments gets "houseBrand:title" as its title; other platforms get a fixed title. The
         // description is "houseBrand:title" on both branches, so brand "A" and title "B" give
         // "A:B".
-        if (sina == SHARE_MEDIA.WEIXIN_CIRCLE) {
+        if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
             // img is passed as a string, so the thumbnail is loaded from that address.
             UMImage thumbwx_wb = new UMImage(activity, img);
 
@@ -136,14 +135,14 @@ public class Share_Utils {
             webwx_wb.setTitle(houseBrand + ":" + title);
             webwx_wb.setThumb(thumbwx_wb);
             webwx_wb.setDescription(houseBrand + ":" + title);
-            new ShareAction(activity).setPlatform(sina).withMedia(webwx_wb).share();
+            new ShareAction(activity).setPlatform(platform).withMedia(webwx_wb).share();
         } else {
             UMImage thumbwx_wb = new UMImage(activity, img);
             UMWeb webwx_wb = new UMWeb("http://detail.host.example/detail.html?houseId=" + roomId + "&userId=" + userId + "&type=0");
             webwx_wb.setTitle("小城租房这个房子不错");
             webwx_wb.setThumb(thumbwx_wb);
             webwx_wb.setDescription(houseBrand + ":" + title);
-            new ShareAction(activity).setPlatform(sina).withMedia(webwx_wb).share();
+            new ShareAction(activity).setPlatform(platform).withMedia(webwx_wb).share();
         }
         // Dismisses whichever popup was shown last, not one tied to this call.
         popWindow.dismiss();
@@ -159,7 +158,6 @@ public class Share_Utils {
         View popView = View.inflate(activity, R.layout.details_share, null);
         final ViewHolder viewHolder = new ViewHolder(popView);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int heightPixels = activity.getResources().getDisplayMetrics().heightPixels;
         // Overwrites the popup from any earlier sharePopup call.
         popWindow = new PopupWindow(popView,width, ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setAnimationStyle(R.style.Search_PopupWindowAnimation);
@@ -228,9 +226,9 @@ public class Share_Utils {
 
     }
 
-    public static void shareLink(Activity activity, SHARE_MEDIA sina, String link){
+    public static void shareLink(Activity activity, SHARE_MEDIA platform, String link){
         // Sends the link as plain text, not as a web card with a title and thumbnail.
-        new ShareAction(activity).setPlatform(sina).withText(link).share();
+        new ShareAction(activity).setPlatform(platform).withText(link).share();
         popWindow.dismiss();
     }
 

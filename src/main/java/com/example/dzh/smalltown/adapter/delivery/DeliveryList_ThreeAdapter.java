@@ -29,9 +29,9 @@ public class DeliveryList_ThreeAdapter extends BaseAdapter {
     private Context context;
     private List<DeliveryQuery_Bean.DataBean.LivingCostsBean.MeterBean> listThree;
 
-    public DeliveryList_ThreeAdapter(SeeDeliveryActivity seeDeliveryActivity, List<DeliveryQuery_Bean.DataBean.LivingCostsBean.MeterBean> meterBean) {
+    public DeliveryList_ThreeAdapter(SeeDeliveryActivity seeDeliveryActivity, List<DeliveryQuery_Bean.DataBean.LivingCostsBean.MeterBean> meterList) {
         context = seeDeliveryActivity;
-        listThree = meterBean;
+        listThree = meterList;
     }
 
     @Override

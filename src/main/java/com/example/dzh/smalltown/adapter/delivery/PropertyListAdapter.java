@@ -69,8 +69,8 @@ public class PropertyListAdapter extends BaseAdapter {
         // layout text. Non-numeric text makes Double.valueOf throw NumberFormatException.
         if (!TextUtils.isEmpty(unitPrice) && !TextUtils.isEmpty(area)){
             // For example, unit price "2.5" and area "80" give 200.0, shown as "200.0".
-            double parseDouble = Double.valueOf(unitPrice) * Double.valueOf(area);
-            viewHolder.propertyAmount.setText(""+parseDouble);
+            double amount = Double.valueOf(unitPrice) * Double.valueOf(area);
+            viewHolder.propertyAmount.setText(""+amount);
         }
         return view;
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.example.dzh.smalltown.R;
@@ -66,7 +65,6 @@ public class SupportingList_Adapter extends BaseAdapter {
         TextView propertyName = (TextView) inflate.findViewById(R.id.property_name);
         TextView noteProperty = (TextView) inflate.findViewById(R.id.note_property);
         TextView propertyNumber = (TextView) inflate.findViewById(R.id.property_number);
-        CheckBox propertyCheck = (CheckBox) inflate.findViewById(R.id.property_check);
         AutoLinearLayout propertyCheckLayout = (AutoLinearLayout) inflate.findViewById(R.id.property_check_layout);
         DeliveryQuery_Bean.DataBean.HouseInfosBean houseInfo = list.get(position);
         propertyName.setText(houseInfo.getName());

@@ -53,13 +53,13 @@ public class Master_MyHouseRecyclerAdapter extends RecyclerView.Adapter<Master_M
 
     /**
      * 处理传进来的数据
-     * @param applicationContext
+     * @param activity
      * @param housedisplay
      */
-    public Master_MyHouseRecyclerAdapter( Master_MyHouseActivity applicationContext, List<Master_HouseListBean.DataBean.RowsBean> housedisplay) {
+    public Master_MyHouseRecyclerAdapter( Master_MyHouseActivity activity, List<Master_HouseListBean.DataBean.RowsBean> housedisplay) {
         // The activity is the context for inflating rows and loading images. The list is held by
         // reference, not copied.
-        context = applicationContext;
+        context = activity;
         listData = housedisplay;
     }
 

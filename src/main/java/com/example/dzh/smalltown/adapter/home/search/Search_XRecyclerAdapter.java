@@ -95,7 +95,6 @@ public class Search_XRecyclerAdapter extends
         // layout space.
         if(areaTag!=null) {
             if (areaTag.length() > 0) {
-                String s = areaTag + ",";
                 // split drops trailing empty strings, so "a,b," gives two labels and ",," gives
                 // length 0. Only the first three tags are shown: "a,b,c,d" shows a, b and c.
                 String[] split = areaTag.split(",");// 以逗号分割字符串为若干

@@ -54,8 +54,7 @@ public class Master_OrderList_RecyclerAdapter extends RecyclerView.Adapter<Maste
         holder.orderlistCompleteHouseaddress.setText(detailAddress);
         //状态
         int statusInt = dataBean.getStatus();
-        TextView textView = holder.orderlistCompleteOrderstate;
-        PublicUtils.setContractStatus(statusInt, textView, context);
+        PublicUtils.setContractStatus(statusInt, holder.orderlistCompleteOrderstate, context);
         //房屋图片
         String housePicture = dataBean.getHousePicture();
         ShowImageUtils.showImageView(context, R.drawable.default_icon, housePicture, holder.orderlistCompleteHouseicon);
@@ -70,8 +69,7 @@ public class Master_OrderList_RecyclerAdapter extends RecyclerView.Adapter<Maste
         holder.orderlistCompleteOrdertime.setText(liveTime);
         //品牌
         String brand = dataBean.getBrand();
-        TextView write = holder.house_brand_contract_list;
-        PublicUtils.setBrand(brand, write);
+        PublicUtils.setBrand(brand, holder.house_brand_contract_list);
         //租金
         String rentPrice = dataBean.getRentPrice();
         // A rent of "1500" shows as "1500元/月". A null rent shows as "null元/月".
