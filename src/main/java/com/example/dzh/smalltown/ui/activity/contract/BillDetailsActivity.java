@@ -61,7 +61,7 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
      * The adapter is built on this same list instance, so it is changed in place with clear/addAll
      * and never reassigned.
      */
-    private List<MenyOrderBean.DataBean> listData = new ArrayList();
+    private List<MenyOrderBean.DataBean> listData = new ArrayList<>();
     /**
      * Stays null until the detail request succeeds; the pay button handler reads it.
      */
@@ -174,8 +174,8 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
                 // request compares against the literal "00000".
                 if (code.equals(getString(R.string.success_code))) {
                     data = teadeInfoDetailsBean.getData();
-                    String status = data.getEndPayTime();
-                    top_state_bill_details.setText("请在" + status + "之前完成支付,否则合同失效");//限制支付时间
+                    String endPayTime = data.getEndPayTime();
+                    top_state_bill_details.setText("请在" + endPayTime + "之前完成支付,否则合同失效");//限制支付时间
                     contract_num_bill_details.setText(data.getContractNum());//合同编号
                     PublicUtils.setTeadeStatus(BillDetailsActivity.this, data.getStatus(), contract_state_bill_details);//合同状态
                     house_title_bill_details.setText(data.getHouseAddress());//房屋地址
@@ -200,8 +200,8 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
                     String remainingAmount = data.getRemainingAmount();
                     // The remaining amount must be a decimal string. For example, "0.00" hides the
                     // amount input block.
-                    Double aDouble = Double.valueOf(remainingAmount);
-                    if (aDouble <= 0) {
+                    Double remainingValue = Double.valueOf(remainingAmount);
+                    if (remainingValue <= 0) {
                         bill_thisamount_layout_bill_details.setVisibility(View.GONE);//没有剩余金额gone支付布局
                     } else {
                         bill_thisamount_layout_bill_details.setVisibility(View.VISIBLE);
@@ -350,10 +350,10 @@ public class BillDetailsActivity extends BaseActivity implements View.OnClickLis
                 Double remainingAmount = Double.valueOf(data.getRemainingAmount());//剩余支付金额
                 String brand = data.getBrand();//是否支持托管 1支持 0不支持
                 int stage = data.getStage();//第几期
-                String trim = bill_thisamount_bill_details.getText().toString().trim();//本次支付金额
+                String amountText = bill_thisamount_bill_details.getText().toString().trim();//本次支付金额
                 // The emptiness check uses the raw text, but the amount passed on comes from
                 // getDoublePrice.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(amountText)) {
                     ToastUtil.showMessage(BillDetailsActivity.this, "请输入正确的金额");
                     return;
                 }

@@ -349,12 +349,11 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                         // still arrive here for statuses outside its list, which gets a different
                         // message from the else branch below.
                         if (!propertyDeliveryStatus.equals("00")) {
-                            Class<SeeDeliveryActivity> c = SeeDeliveryActivity.class;
                             String[] key_delivery = {"orderId"};
                             // IntentUtil takes parallel key and value arrays, so each value must
                             // sit at the same index as its key.
                             String[] value_delivery = {data.getId() + ""};
-                            IntentUtil.showIntent(ContractDetailsActivity.this, c, key_delivery, value_delivery);
+                            IntentUtil.showIntent(ContractDetailsActivity.this, SeeDeliveryActivity.class, key_delivery, value_delivery);
                         } else {
                             ToastUtil.showMessage(ContractDetailsActivity.this, "管家还没有提交物业交割信息");
                         }
@@ -368,7 +367,6 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
 
                 String contractUrl = data.getContractUrl();
                 int statu = data.getStatus();
-                data.getPropertyDeliveryStatus();
                 // Previewing needs a non-empty contract URL and a status other than 11. The
                 // preview link itself comes from a second request.
                 if (!TextUtils.isEmpty(contractUrl)) {
@@ -385,29 +383,26 @@ public class ContractDetailsActivity extends BaseActivity implements View.OnClic
                 break;
 
             case R.id.allbill_layout_contract_details:
-                Class<AllBillActivity> c = AllBillActivity.class;
                 String[] keys = {"orderId", "payWays", "code"};
                 // "code" is always passed as "0" from this screen. payWays travels as a string.
                 String[] values = {data.getId() + "", data.getPayWays() + "", "0"};
-                IntentUtil.showIntent(ContractDetailsActivity.this, c, keys, values);
+                IntentUtil.showIntent(ContractDetailsActivity.this, AllBillActivity.class, keys, values);
 
                 break;
 
             case R.id.lock_layout_contract_details:
-                Class<Verification_PwdActivity> c1 = Verification_PwdActivity.class;
                 String[] key_ver = {"homeId"};
                 // The house id is sent under the key "homeId".
                 String[] value_ver = {data.getHouseId() + ""};
-                IntentUtil.showIntent(ContractDetailsActivity.this, c1, key_ver, value_ver);
+                IntentUtil.showIntent(ContractDetailsActivity.this, Verification_PwdActivity.class, key_ver, value_ver);
                 break;
 
             case R.id.gopay_contract_details:
-                Class<BillDetailsActivity> c2 = BillDetailsActivity.class;
                 String id = data.getTradeInfoId();
                 String[] keyes = {"tradeInfoId"};
                 // Concatenating with "" turns a null trade id into the text "null".
                 String[] valuse = {id + ""};
-                IntentUtil.showIntent(ContractDetailsActivity.this, c2, keyes, valuse);
+                IntentUtil.showIntent(ContractDetailsActivity.this, BillDetailsActivity.class, keyes, valuse);
                 break;
         }
 

@@ -300,9 +300,9 @@ public class SeeDeliveryActivity extends BaseActivity implements View.OnClickLis
                 if (publicBean.getCode().equals(getString(R.string.success_code))) {
                     // Assumes this endpoint returns its data field as a String; any other type
                     // throws ClassCastException here.
-                    String data = (String) publicBean.getData();
+                    String download = (String) publicBean.getData();
                     String[] contract_key = {"url", "download"};
-                    String[] contract_values = {url, data};
+                    String[] contract_values = {url, download};
                     // The web screen receives both values: "url" from getUrl and "download" from
                     // this response. This screen then finishes, so going back from the web screen
                     // skips it.
@@ -439,12 +439,11 @@ public class SeeDeliveryActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.reject_delivery:
                 //驳回详情
-                Class<RejectDeliveryActivity> c = RejectDeliveryActivity.class;
                 String[] key = {"orderId"};
                 // The "" + prefix turns a null orderId into the four-character string "null"
                 // instead of passing null.
                 String[] value = {"" + data.getOrderId()};
-                IntentUtil.showIntent(this, c, key, value);
+                IntentUtil.showIntent(this, RejectDeliveryActivity.class, key, value);
                 break;
             case R.id.determine_delivery:
                 submit_Delivery();

@@ -69,12 +69,12 @@ public class Set_Lock_PwdActivity extends BaseActivity {
                         params.put("accessToken",successToken);
                     HttpFactory.createOK().post(Urls.RESETDOOR_PWD, params, new NetWorkCallBack<PublicBean>() {
                         @Override
-                        public void onSuccess(PublicBean publicUtils) {
-                            if (publicUtils.getCode().equals(getString(R.string.success_code))){
+                        public void onSuccess(PublicBean bean) {
+                            if (bean.getCode().equals(getString(R.string.success_code))){
                                 ToastUtil.showMessage(Set_Lock_PwdActivity.this,"提交成功");
                                 finish();
                             }else{
-                                ToastUtil.showMessage(Set_Lock_PwdActivity.this,publicUtils.getMsg());
+                                ToastUtil.showMessage(Set_Lock_PwdActivity.this,bean.getMsg());
                             }
                         }
 

@@ -66,12 +66,12 @@ public class Verification_PwdActivity extends BaseActivity {
     }
 
     private void checkPwd() {
-        String newPwd =editVerificationPwd.getText().toString().trim();
-        String s = MD5Util.md5Code(newPwd);
+        String pwd =editVerificationPwd.getText().toString().trim();
+        String md5Pwd = MD5Util.md5Code(pwd);
         Map<String,String> map=new HashMap<>();
         map.put("userId",user.getString("id",""));
         map.put("authToken",user.getString("token",""));
-        map.put("userPwd",s);
+        map.put("userPwd",md5Pwd);
         HttpFactory.createOK().post(Urls.CHECKPWD, map, new NetWorkCallBack<PublicBean>() {
             @Override
             public void onSuccess(PublicBean publicBean) {

@@ -706,7 +706,7 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
             case R.id.stay_payorder_btn:
                 // The trimmed text is what gets passed on as "money", so the pay screen receives
                 // the amount as typed.
-                String trim = stay_payorderdetails_thispayment_text.getText().toString().trim();
+                String moneyText = stay_payorderdetails_thispayment_text.getText().toString().trim();
                 intent = new Intent(this, PayActivity.class);
                 // orderPayNum "0" means nothing has been paid yet for the current period.
                 String orderPayNum = data.getOrderPayNum();//当期是否支付过
@@ -715,13 +715,13 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
                 int stage = data.getStage();
                 Double realRentAmountd = Double.valueOf(realRentAmount);//当期月租
                 Double amountd = Double.valueOf(remainingAmount);//总待支付
-                int count = PublicUtils.count(trim, ".");//小数点个数
+                int count = PublicUtils.count(moneyText, ".");//小数点个数
                 // Blank input and input with more than one dot are turned away here, before
                 // Double.valueOf parses the text.
-                if (trim.equals("") || count > 1) {
+                if (moneyText.equals("") || count > 1) {
                     ToastUtil.showMessage(this, "请输入正确的金额");
                 } else {
-                    Double money = Double.valueOf(trim);//输入的支付金额
+                    Double money = Double.valueOf(moneyText);//输入的支付金额
                     // Three payment rules follow. The first payment of stage 1, under brand "0"
                     // with orderPayNum "0", must lie between the monthly rent and the total
                     // remaining. With rent 1500 and 3000 remaining, 1000 is refused and 2000 goes
@@ -733,7 +733,7 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
                             if (money >= realRentAmountd) {
                                 int tradeInfoId = data.getTradeInfoId();//交易id
                                 intent.putExtra("tradeInfoId", tradeInfoId + "");
-                                intent.putExtra("money", trim);
+                                intent.putExtra("money", moneyText);
                                 startActivity(intent);
                             } else {
                                 ToastUtil.showMessage(this, "首笔支付金额不能小于月租金");
@@ -742,7 +742,7 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
                     } else if (brand.equals("1")) {
                         int tradeInfoId = data.getTradeInfoId();//交易id
                         intent.putExtra("tradeInfoId", tradeInfoId + "");
-                        intent.putExtra("money", trim);
+                        intent.putExtra("money", moneyText);
                         startActivity(intent);
                     } else {
                             // In all other cases each payment must be at least 500, unless the
@@ -754,7 +754,7 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
                                 if (remainingValue >= money) {
                                     int tradeInfoId = data.getTradeInfoId();//交易id
                                     intent.putExtra("tradeInfoId", tradeInfoId + "");
-                                    intent.putExtra("money", trim);
+                                    intent.putExtra("money", moneyText);
                                     startActivity(intent);
                                 } else {
                                     ToastUtil.showMessage(this, "单笔支付不能大于总金额");
@@ -776,7 +776,6 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
         //获得手机的宽高
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
-        int popupY = height / 3 + 50;
         final PopupWindow popWindow = new PopupWindow(popView, width, height);
         popWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -827,7 +826,6 @@ public class Stay_PayOrder_DetailsActivity extends AppCompatActivity implements 
         //获得手机的宽高
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
-        int popupY = height / 3;
         final PopupWindow popWindow = new PopupWindow(popView, width, height);
         // The popup is neither focusable nor outside-touchable, so touches outside do not close
         // it; only its button does.

@@ -361,8 +361,7 @@ public class About_SeeHouseActivity extends BaseActivity implements View.OnClick
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 backBase.setCurrentItem(i);
                 backBase.notifyDataSetChanged();
-                String string = list_time.get(i);
-                dayTime = string;
+                dayTime = list_time.get(i);
             }
         });
     }
@@ -398,14 +397,14 @@ public class About_SeeHouseActivity extends BaseActivity implements View.OnClick
                     map.put("userName", name);
                     map.put("userPhone", phone);
 
-                    String dateString = DateUtils.getOldDate(0);
-                    String oldDate = DateUtils.getOldDate(1);
+                    String today = DateUtils.getOldDate(0);
+                    String tomorrow = DateUtils.getOldDate(1);
                     // 今天 and 明天 are sent as dates from getOldDate with offsets 0 and 1. Any other
                     // choice, such as 随时可看 or a "date weekday" row, is sent as its display text.
                     if (appointedTime.equals("今天")) {
-                        map.put("appointedTime", dateString);
+                        map.put("appointedTime", today);
                     } else if (appointedTime.equals("明天")) {
-                        map.put("appointedTime", oldDate);
+                        map.put("appointedTime", tomorrow);
                     } else {
                         map.put("appointedTime", appointedTime);
                     }

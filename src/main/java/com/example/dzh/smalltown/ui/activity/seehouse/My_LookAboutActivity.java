@@ -156,7 +156,6 @@ public class My_LookAboutActivity extends BaseActivity implements View.OnClickLi
         View popView = View.inflate(this, R.layout.popup_collection_deleteitem, null);
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
-        int popupHeight = height / 3;
         // The popup fills the whole screen, so its translucent background covers everything behind
         // the dialog.
         popWindow = new PopupWindow(popView, width, height);
@@ -216,10 +215,10 @@ public class My_LookAboutActivity extends BaseActivity implements View.OnClickLi
         map.put("status", status);
         HttpFactory.createOK().post(Urls.ABOUT_HOUSE_LIST, map, new NetWorkCallBack<About_SeeList_Bean>() {
             @Override
-            public void onSuccess(About_SeeList_Bean publicBean) {
-                progressDialog.dismiss();;
-                if (publicBean.getCode().equals(getString(R.string.success_code))) {
-                    About_SeeList_Bean.DataBean data = publicBean.getData();
+            public void onSuccess(About_SeeList_Bean about_seeList_bean) {
+                progressDialog.dismiss();
+                if (about_seeList_bean.getCode().equals(getString(R.string.success_code))) {
+                    About_SeeList_Bean.DataBean data = about_seeList_bean.getData();
                     List<About_SeeList_Bean.DataBean.RowsBean> rows = data.getRows();
                     // The whole list is replaced. A non-success code leaves the previous rows on
                     // screen.
@@ -227,19 +226,19 @@ public class My_LookAboutActivity extends BaseActivity implements View.OnClickLi
                     listData.addAll(rows);
                     aboutList_adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showMessage(My_LookAboutActivity.this, publicBean.getMsg());
+                    ToastUtil.showMessage(My_LookAboutActivity.this, about_seeList_bean.getMsg());
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                progressDialog.dismiss();;
+                progressDialog.dismiss();
                 ToastUtil.showMessage(My_LookAboutActivity.this, getString(R.string.error));
             }
 
             @Override
             public void onFail(String netOff) {
-                progressDialog.dismiss();;
+                progressDialog.dismiss();
                 ToastUtil.showMessage(My_LookAboutActivity.this, getString(R.string.error));
             }
         });

@@ -81,7 +81,7 @@ public class WebActivityActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String download = intent.getStringExtra("download");
-                PublicUtils. copyText(download,WebActivityActivity.this);
+                PublicUtils.copyText(download,WebActivityActivity.this);
             }
         });
     }

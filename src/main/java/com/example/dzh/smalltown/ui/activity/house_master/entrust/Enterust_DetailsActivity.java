@@ -112,9 +112,9 @@ public class Enterust_DetailsActivity extends BaseActivity {
 
             view = LayoutInflater.from(Enterust_DetailsActivity.this).inflate(R.layout.item_entrust_details_record, null);
             ViewHolder viewHolder = new ViewHolder(view);
-            Entrust_ListMasterBean.DataBean.RowsBean.EntrustScheduleBean rowsBean = listData.get(i);
-            viewHolder.timeEntrustRecord.setText(rowsBean.getOperationTime());
-            viewHolder.remarksEntrustRecord.setText(rowsBean.getOperation());
+            Entrust_ListMasterBean.DataBean.RowsBean.EntrustScheduleBean scheduleBean = listData.get(i);
+            viewHolder.timeEntrustRecord.setText(scheduleBean.getOperationTime());
+            viewHolder.remarksEntrustRecord.setText(scheduleBean.getOperation());
             if (i == listData.size() - 1) {
                 viewHolder.entrustListLine.setVisibility(View.INVISIBLE);
             }

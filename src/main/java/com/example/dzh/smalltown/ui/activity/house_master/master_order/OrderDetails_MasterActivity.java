@@ -221,7 +221,6 @@ public class OrderDetails_MasterActivity extends BaseActivity {
             case R.id.contract_layout_contract_details:
                 String contractUrl = data.getContractUrl();
                 int status = data.getStatus();
-                data.getPropertyDeliveryStatus();
                 // An empty contract URL means no preview at all.
                 if (!TextUtils.isEmpty(contractUrl)) {
                     // Status 11 blocks the preview with a toast even when a contract URL exists.

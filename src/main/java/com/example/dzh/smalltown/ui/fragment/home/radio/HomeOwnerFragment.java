@@ -51,7 +51,7 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
      * Starts at 1 on every resume and every hotline answer. It becomes 2 once the stored county
      * matches a returned entry, and that stops the county list from opening.
      */
-    private int boo=1;
+    private int popupType=1;
     /**
      * Filled by the hotline request and read by both the county list adapter and its item click
      * handler, so list positions index straight into it.
@@ -93,7 +93,6 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
                 // county comes from the "location" preferences.
                 TextView city_homeFragment = activity.findViewById(R.id.city_homeFragment);
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("location", Context.MODE_PRIVATE);
-                String city = sharedPreferences.getString("city", "");
                 String county = sharedPreferences.getString("county", "");
                 Map<String,String> map=new HashMap<>();
                 map.put("cityName",city_homeFragment.getText().toString().trim());
@@ -107,21 +106,21 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
                         // Cleared before the response code is checked, so a failed response leaves
                         // the list empty rather than holding old counties.
                         listPhoneData.clear();
-                        boo=1;
+                        popupType=1;
                         if(get_homePhoneBean.getCode().equals("00000")){
                          List<Get_HomePhoneBean.DataBean> data = get_homePhoneBean.getData();
                          listPhoneData.addAll(data);
-                            //boo判断默认一开始弹窗是1，2就是要拨打热线电话，否者就是选择县区页面
+                            //popupType判断默认一开始弹窗是1，2就是要拨打热线电话，否者就是选择县区页面
                          for (int i=0;i<data.size();i++){
                              String countyName = data.get(i).getCountyName();
                              if (countyName.equals(county)){
-                                 boo=2;
+                                 popupType=2;
                                  prompt(county, data.get(i).getMobile());
                              }
                          }
                          // Still 1 only when no entry's county matched. That includes an empty
                          // data list, in which case the list popup opens with no rows.
-                         if(boo==1){
+                         if(popupType==1){
                              selectCounty();
                          }
                         }else{
@@ -154,8 +153,8 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         // Resetting here makes each return to the fragment run the county match again. Without it,
-        // an earlier match would keep boo at 2 and the list would never open on a later miss.
-        boo=1;
+        // an earlier match would keep popupType at 2 and the list would never open on a later miss.
+        popupType=1;
     }
 
     @Override
@@ -173,12 +172,11 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
      * through to the county list, and call hands the number to CallUtils. The activity window is
      * dimmed to 0.7 alpha while the popup is shown and set back to 1.0 on dismiss.
      */
-    public void prompt(String city,String phone) {
+    public void prompt(String county,String phone) {
         View viewTop = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         View view = View.inflate(activity, R.layout.popup_homephone, null);
         int wdith = this.getResources().getDisplayMetrics().widthPixels;
         int height = this.getResources().getDisplayMetrics().heightPixels;
-        int height_3 = height / 3;
         final PopupWindow popWindow = new PopupWindow(view, wdith, height);
 
         popWindow.setFocusable(true);
@@ -192,7 +190,7 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
         lp.alpha = 0.7f;
         activity.getWindow().setAttributes(lp);
         //添加pop窗口关闭事件
-        popWindow.setOnDismissListener(new android.widget.PopupWindow.OnDismissListener() {
+        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
@@ -202,8 +200,7 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
         });
 
         TextView homephone_text = view.findViewById(R.id.homephone_text);
-        // The first argument is the county name taken from preferences, not a city.
-        homephone_text.setText("您要委托的房源所在地是"+city+"么?");
+        homephone_text.setText("您要委托的房源所在地是"+county+"么?");
         homephone_cancel = view.findViewById(R.id.homephone_cancel);
         homephone_call = view.findViewById(R.id.homephone_call);
 
@@ -235,7 +232,6 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
         View view = View.inflate(activity, R.layout.popup_homephone_list, null);
         int wdith = this.getResources().getDisplayMetrics().widthPixels;
         int height = this.getResources().getDisplayMetrics().heightPixels;
-        int height_3 = height / 3;
         final PopupWindow popWindow = new PopupWindow(view, wdith, height);
 
         popWindow.setFocusable(true);
@@ -247,7 +243,7 @@ public class HomeOwnerFragment extends Fragment implements View.OnClickListener 
         lp.alpha = 0.7f;
         activity.getWindow().setAttributes(lp);
         //添加pop窗口关闭事件
-        popWindow.setOnDismissListener(new android.widget.PopupWindow.OnDismissListener() {
+        popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();

@@ -371,7 +371,6 @@ public class HomeSmallFragment extends Fragment implements View.OnClickListener 
     public static class CityReciver extends BroadcastReceiver{
         @Override
         public void onReceive(Context context, Intent intent) {
-            Bundle extras = intent.getExtras();
             String city = intent.getStringExtra("city");
             String county = intent.getStringExtra("county");
             if (activity!=null) {
